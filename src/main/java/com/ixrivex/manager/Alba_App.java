@@ -109,11 +109,11 @@ public class Alba_App extends Activity {
                                 .setLabel("알바_쉬운 알바 참여완료_" + userId)
                                 .build());
 
-                String strUrl = "http://203.0.113.1/App.php?Type=click_apps2&qID="
+                String strUrl = getString(R.string.server_url) + "App.php?Type=click_apps2&qID="
                         + qID + "&qName=" + getName + "&qPack=" + getPack
                         + "&qReward=" + reward + "&qRewardType=" + rewardType
                         + "&qIsApp=" + isApp + "&qWeb=" + getWeb + "&qApp=Idol&qADID=" + qADID;
-                String strUrl2 = "http://203.0.113.1/App.php?Type=load_app_mine2&qID="
+                String strUrl2 = getString(R.string.server_url) + "App.php?Type=load_app_mine2&qID="
                         + qID + "&qApp=Idol&qADID=" + qADID;
                 CompleteTask downloadTask = new CompleteTask();
                 downloadTask.execute(strUrl, strUrl2);
@@ -196,9 +196,9 @@ public class Alba_App extends Activity {
             e.printStackTrace();
         }
 
-        String strUrl = "http://203.0.113.2/PPPMember.php?Type=loaddon&qID="
+        String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddon&qID="
                 + qID;
-        String strUrl2 = "http://203.0.113.1/App.php?Type=load_app_mine2&qID="
+        String strUrl2 = getString(R.string.server_url) + "App.php?Type=load_app_mine2&qID="
                 + qID + "&qApp=Idol&qADID=" + qADID;
         DownloadTask2 downloadTask = new DownloadTask2();
         downloadTask.execute(strUrl, strUrl2);
@@ -226,11 +226,11 @@ public class Alba_App extends Activity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String strUrl = "http://203.0.113.1/App.php?Type=click_apps2&qID="
+        String strUrl = getString(R.string.server_url) + "App.php?Type=click_apps2&qID="
                 + qID + "&qName=" + getName + "&qPack=" + getPack + "&qReward="
                 + reward + "&qRewardType=" + rewardType + "&qIsApp=" + isApp
                 + "&qWeb=" + getWeb + "&qApp=Idol&qADID=" + qADID;
-        String strUrl2 = "http://203.0.113.1/App.php?Type=load_app_mine2&qID="
+        String strUrl2 = getString(R.string.server_url) + "App.php?Type=load_app_mine2&qID="
                 + qID + "&qApp=Idol&qADID=" + qADID;
         CompleteTask downloadTask = new CompleteTask();
         downloadTask.execute(strUrl, strUrl2);
@@ -274,7 +274,7 @@ public class Alba_App extends Activity {
                 }
                 moneyView.setText(StringUtil.numToHan(money));
                 coinView.setText(StringUtil.format(cash));
-                String strUrl = "http://203.0.113.1/App.php?Type=load_app2";
+                String strUrl = getString(R.string.server_url) + "App.php?Type=load_app2";
                 AppLoadTask downloadTask = new AppLoadTask();
                 downloadTask.execute(strUrl);
             } else {
@@ -318,7 +318,7 @@ public class Alba_App extends Activity {
                 }
                 moneyView.setText(StringUtil.numToHan(money));
                 coinView.setText(StringUtil.format(cash));
-                String strUrl = "http://203.0.113.1/App.php?Type=load_app2";
+                String strUrl = getString(R.string.server_url) + "App.php?Type=load_app2";
                 AppLoadTask downloadTask = new AppLoadTask();
                 downloadTask.execute(strUrl);
             } else {
@@ -587,7 +587,7 @@ public class Alba_App extends Activity {
                     e.printStackTrace();
                 }
                 String qKey = StringUtil.md5(qID + reward + "YOUR_SALT");
-                String strUrl = "http://203.0.113.2/PPPMember.php?Type=update_money&qID="
+                String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=update_money&qID="
                         + qID
                         + "&qMoney="
                         + reward

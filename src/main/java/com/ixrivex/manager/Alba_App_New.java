@@ -107,8 +107,8 @@ public class Alba_App_New extends Activity {
 
                 String qKey = StringUtil.md5(qID + getRuby+"YOUR_KEY_SALT");
 
-                String tmp1 = "http://203.0.113.10/PPPMember.php?Type=update_money_boss&qID=" + qID + "&qMoney=" + getRuby + "&qType=" + 1 + "&Key="+qKey;
-                String tmp2 = "http://applist.example/GetList.php?Type=SetPoint&ID=YOUR_PARTNER_ID&MyPackage=com.ixrivex.manager&User=" + qID + "&Package=" + getPack;//서버
+                String tmp1 = getString(R.string.server_url) + "PPPMember.php?Type=update_money_boss&qID=" + qID + "&qMoney=" + getRuby + "&qType=" + 1 + "&Key="+qKey;
+                String tmp2 = getString(R.string.applist_url) + "GetList.php?Type=SetPoint&ID=YOUR_PARTNER_ID&MyPackage=com.ixrivex.manager&User=" + qID + "&Package=" + getPack;//서버
 
                 DownloadTask downloadTask = new DownloadTask();
                 downloadTask.execute(tmp1, tmp2);
@@ -170,8 +170,8 @@ public class Alba_App_New extends Activity {
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
-        String tmp1 = "http://203.0.113.10/PPPMember.php?Type=loaddon&qID=" + qID;
-        String tmp2 = "http://applist.example/GetList.php?Type=GetList_V2&ID=YOUR_PARTNER_ID&User=" + qID + "&MyPackage=com.ixrivex.manager";//서버
+        String tmp1 = getString(R.string.server_url) + "PPPMember.php?Type=loaddon&qID=" + qID;
+        String tmp2 = getString(R.string.applist_url) + "GetList.php?Type=GetList_V2&ID=YOUR_PARTNER_ID&User=" + qID + "&MyPackage=com.ixrivex.manager";//서버
 
         LoadTask downloadTask = new LoadTask();
         downloadTask.execute(tmp1, tmp2);

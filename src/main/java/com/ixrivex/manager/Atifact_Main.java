@@ -420,7 +420,7 @@ public class Atifact_Main extends Activity {
 				e.printStackTrace();
 			}
 			StringBuilder sb = new StringBuilder();
-			sb.append("http://203.0.113.10/PPPMember.php?");
+			sb.append(getString(R.string.server_url) + "PPPMember.php?");
 			sb.append("Type=load_atifact");
 			sb.append("&qID=" + qID);
 			String strUrl = sb.toString();
@@ -1023,7 +1023,7 @@ public class Atifact_Main extends Activity {
 			e.printStackTrace();
 		}
 		StringBuilder sb = new StringBuilder();
-		sb.append("http://203.0.113.10/PPPMember.php?");
+		sb.append(getString(R.string.server_url) + "PPPMember.php?");
 		sb.append("Type=save_atifact");
 		sb.append("&qID=" + qID);
 		sb.append("&qADID=" + qADID);

@@ -156,7 +156,7 @@ public class B_Produce extends Activity {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		strUrl = "http://203.0.113.10/PPPMember.php?Type=load_produce&qID=" + qID;
+		strUrl = getString(R.string.server_url) + "PPPMember.php?Type=load_produce&qID=" + qID;
 		DownloadTask downloadTask = new DownloadTask();
 		downloadTask.execute(strUrl);
 	}

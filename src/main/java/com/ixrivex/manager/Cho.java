@@ -377,7 +377,7 @@ public class Cho extends Activity{
 
 								
 								String qKey = StringUtil.md5(qID+"CHO_SALT_PLACEHOLDER");
-								String strUrl ="http://203.0.113.10/PPPCharacter.php?Type=cho_ch3&qNum="+getChNum+"&qMar="+getChNumMar+"&qLive="+getChLive+"&qADID="+qADID+"&Key="+qKey+"&qPrice="+formatD(sellmoney)+"&qID="+qID;
+								String strUrl =getString(R.string.server_url) + "PPPCharacter.php?Type=cho_ch3&qNum="+getChNum+"&qMar="+getChNumMar+"&qLive="+getChLive+"&qADID="+qADID+"&Key="+qKey+"&qPrice="+formatD(sellmoney)+"&qID="+qID;
 								ChoTask downloadTask = new ChoTask();
 								downloadTask.execute(strUrl);	
 								
@@ -423,7 +423,7 @@ public class Cho extends Activity{
 									e.printStackTrace();
 								}
 								String qKey = StringUtil.md5(qID+"MEMBER_SALT_PLACEHOLDER");
-								String strUrl ="http://203.0.113.10/PPPMember.php?Type=loaddonmem&qID="+qID+"&Key="+qKey;
+								String strUrl =getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID="+qID+"&Key="+qKey;
 								DownloadTask downloadTask = new DownloadTask();
 								downloadTask.execute(strUrl);								
 						        
@@ -1109,7 +1109,7 @@ public class Cho extends Activity{
 
 					String strUrl;
 
-					strUrl ="http://203.0.113.10/PPPCharacter.php?Type=load_ch&qID="+qID;
+					strUrl =getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch&qID="+qID;
 
 					DownloadTask2 downloadTask = new DownloadTask2();
 					downloadTask.execute(strUrl);								

@@ -97,7 +97,7 @@ public class Grow extends Activity {
             e1.printStackTrace();
         }
 
-        String strUrl = "http://203.0.113.10/PPPMember.php?Type=load_grow&qID=" + qID;
+        String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=load_grow&qID=" + qID;
 
         DownloadTask reloadTask = new DownloadTask();
         reloadTask.execute(strUrl);
@@ -279,7 +279,7 @@ public class Grow extends Activity {
                                                 + "SALT_PLACEHOLDER" );
 
                                         String strUrl =
-                                                "http://203.0.113.10/PPPMember.php?"
+                                                getString(R.string.server_url) + "PPPMember.php?"
                                                         + "Type=quest_reward&qID="
                                                         + qID
                                                         + "&qMoney="

@@ -335,10 +335,10 @@ public class News_Main extends Activity implements IUnityAdsListener {
 									e.printStackTrace();
 								}
 
-								String strUrl = "http://203.0.113.10/PPPMember.php?Type=loaddon"
+								String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddon"
 										+ "&qID=" + qID;
 
-								String strUrl2 = "http://203.0.113.10/PPPNews.php?Type=get_my_news"
+								String strUrl2 = getString(R.string.server_url) + "PPPNews.php?Type=get_my_news"
 										+ "&qID=" + qID;
 
 								doLoad(strUrl, strUrl2);
@@ -576,7 +576,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 						e.printStackTrace();
 					}
 
-					String strUrl3 = "http://203.0.113.10/PPPNews.php?Type=delete_news"
+					String strUrl3 = getString(R.string.server_url) + "PPPNews.php?Type=delete_news"
 							+ "&qID="
 							+ qID3
 							+ "&qNum="
@@ -1551,7 +1551,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 					String qKey = StringUtil.md5(qID + resultMoney + "YOUR_SECRET_SALT");
 
-					String strUrl = "http://203.0.113.10/PPPMember.php?Type=update_money_new"
+					String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=update_money_new"
 							+ "&qID="
 							+ qID
 							+ "&qMoney="
@@ -1566,7 +1566,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 							+ formatD(exp)
 							+ "&qMinor=" + resultGood + "&Key=" + qKey;
 
-					String strUrl2 = "http://203.0.113.10/PPPNews.php?Type=delete_news"
+					String strUrl2 = getString(R.string.server_url) + "PPPNews.php?Type=delete_news"
 							+ "&qID="
 							+ qID
 							+ "&qNum="
@@ -2730,7 +2730,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 		String qKey = StringUtil.md5(qID + "YOUR_SECRET_SALT");
 
-		String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=create_ch_0611"
+		String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=create_ch_0611"
 				+ "&qID="
 				+ qID
 				+ "&qName="
@@ -3567,7 +3567,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 			e.printStackTrace();
 		}
 
-		String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=delete_ch"
+		String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch"
 				+ "&qID="
 				+ qID
 				+ "&qNum="
@@ -3576,7 +3576,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 				+ formatD2(sellAmount)
 				+ "&qLevel=" + level + "&qExp=" + formatD(exp);
 
-		String strUrl2 = "http://203.0.113.10/PPPNews.php?Type=delete_news"
+		String strUrl2 = getString(R.string.server_url) + "PPPNews.php?Type=delete_news"
 				+ "&qID=" + qID + "&qNum=" + sellNewsId;
 
 		AsyncTask<String, Integer, String> appTask = new AsyncTask<String, Integer, String>() {
@@ -3716,7 +3716,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 		String qKey = StringUtil.md5(qID + sellAmount + "YOUR_SECRET_SALT");
 
-		String strUrl = "http://203.0.113.10/PPPMember.php?Type=update_money_new"
+		String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=update_money_new"
 				+ "&qID="
 				+ qID
 				+ "&qMoney="
@@ -3732,7 +3732,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 				+ "&qMinor="
 				+ 1 + "&Key=" + qKey;
 
-		String strUrl2 = "http://203.0.113.10/PPPNews.php?Type=delete_news"
+		String strUrl2 = getString(R.string.server_url) + "PPPNews.php?Type=delete_news"
 				+ "&qID=" + qID + "&qNum=" + sellNewsId;
 
 		AsyncTask<String, Integer, String> appTask = new AsyncTask<String, Integer, String>() {
@@ -3844,7 +3844,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 			e.printStackTrace();
 		}
 
-		String strUrl = "http://203.0.113.10/PPPNews.php?Type=delete_news"
+		String strUrl = getString(R.string.server_url) + "PPPNews.php?Type=delete_news"
 				+ "&qID=" + qID + "&qNum=" + sellNewsId;
 
 		AsyncTask<String, Integer, String> appTask = new AsyncTask<String, Integer, String>() {

@@ -177,10 +177,10 @@ public class Rank_Main extends Activity {
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				strUrl1 = "http://203.0.113.1/PPPMember.php?Type=load_rank&qID="
+				strUrl1 = getString(R.string.server_url) + "PPPMember.php?Type=load_rank&qID="
 						+ qID;
-				strUrl2 = "http://203.0.113.1/PPPMember.php?Type=get_rank";
-				strUrl3 = "http://203.0.113.1/PPPMember.php?Type=get_rank2";
+				strUrl2 = getString(R.string.server_url) + "PPPMember.php?Type=get_rank";
+				strUrl3 = getString(R.string.server_url) + "PPPMember.php?Type=get_rank2";
 				doLoad(strUrl1, strUrl2, strUrl3);
 			}
 		});
@@ -533,7 +533,7 @@ public class Rank_Main extends Activity {
 								e.printStackTrace();
 							}
 							qKey = StringUtil.md5(qID + qMoney + "SALT_PLACEHOLDER");
-							final String strUrl = "http://203.0.113.1/PPPMember.php?Type=reset_rank3&qID="
+							final String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=reset_rank3&qID="
 									+ qID
 									+ "&qMoney="
 									+ qMoney
@@ -619,7 +619,7 @@ public class Rank_Main extends Activity {
 								}
 								((TextView) findViewById(R.id.ranker_name))
 										.setText(row.getName());
-								String strUrl = "http://203.0.113.1/PPPCharacter.php?Type=load_ch_rank&qID="
+								String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch_rank&qID="
 										+ qID + "&qNick=" + qNick;
 								new DownloadTask2().execute(strUrl);
 							}
@@ -652,7 +652,7 @@ public class Rank_Main extends Activity {
 								}
 								((TextView) findViewById(R.id.ranker_name))
 										.setText(row.getName());
-								String strUrl = "http://203.0.113.1/PPPCharacter.php?Type=load_ch_rank&qID="
+								String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch_rank&qID="
 										+ qID + "&qNick=" + qNick;
 								new DownloadTask2().execute(strUrl);
 							}

@@ -128,7 +128,7 @@ public class Re15 extends Activity {
 							e.printStackTrace();
 						}
 						String qKey= StringUtil.md5(qID+"KEY_SALT_PLACEHOLDER");
-						String strUrl="http://203.0.113.10/PPPMember.php?Type=quest_reward&qID="+qID+"&qMoney=20&qType=3&qType2="+mont+"&qAttc="+monc+"&qADID="+qADID+"&Key=" + qKey;
+						String strUrl=getString(R.string.server_url) + "PPPMember.php?Type=quest_reward&qID="+qID+"&qMoney=20&qType=3&qType2="+mont+"&qAttc="+monc+"&qADID="+qADID+"&Key=" + qKey;
 
 						//sound
 						soundpool.play(sound_get_money, 1, 1, 0, 0, 1.0f);
@@ -195,7 +195,7 @@ public class Re15 extends Activity {
 		}
 
 		//지갑정보 요청
-		String strUrl="http://203.0.113.10/PPPMember.php?Type=load_re&qID="+qID;
+		String strUrl=getString(R.string.server_url) + "PPPMember.php?Type=load_re&qID="+qID;
 		DownloadTask downloadTask = new DownloadTask();
 		downloadTask.execute(strUrl);
 	}

@@ -524,7 +524,7 @@ public class Scout extends Activity {
 								} catch (UnsupportedEncodingException e) {
 									e.printStackTrace();
 								}
-								String strUrl = "http://203.0.113.1/PPPMember.php?Type=loaddonmem&qID=" + qID;
+								String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID=" + qID;
 								DownloadTask downloadTask = new DownloadTask();
 								downloadTask.execute(new String[] { strUrl });
 							}
@@ -553,7 +553,7 @@ public class Scout extends Activity {
 								} catch (UnsupportedEncodingException e) {
 									e.printStackTrace();
 								}
-								String strUrl = "http://203.0.113.1/PPPMember.php?Type=loaddonmem&qID=" + qID;
+								String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID=" + qID;
 						
 								DownloadTask downloadTask = new DownloadTask();
 								downloadTask.execute(new String[] { strUrl });
@@ -2174,7 +2174,7 @@ public class Scout extends Activity {
 		}
 
 		String qKey = StringUtil.md5(qID + "neo");
-		final String strUrl = "http://203.0.113.1/PPPCharacter.php?Type=create_ch_scout_0502&qID=" + qID + "&qName=" + qName + "&qRank=" + rank + "&qStatA=" + statA + "&qStatB=" + statB + "&qStatC=" + statC + "&qStatD=" + statD + "&qStatE=" + statE +  "&qStatF=" + statF+ "&qStatG=" + statG+ "&qSkill=" + skill + "&qFace=" + face + "&qSound=" + sound + "&qTitle=" + qTitle + "&Key=" + qKey + "&qADID=" + qADID + "&qMoney=" + getAmount + "&qType=" + moneyType;
+		final String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=create_ch_scout_0502&qID=" + qID + "&qName=" + qName + "&qRank=" + rank + "&qStatA=" + statA + "&qStatB=" + statB + "&qStatC=" + statC + "&qStatD=" + statD + "&qStatE=" + statE +  "&qStatF=" + statF+ "&qStatG=" + statG+ "&qSkill=" + skill + "&qFace=" + face + "&qSound=" + sound + "&qTitle=" + qTitle + "&Key=" + qKey + "&qADID=" + qADID + "&qMoney=" + getAmount + "&qType=" + moneyType;
 
 		AsyncTask<String, Integer, String> appTask = new AsyncTask<String, Integer, String>() {
 			String data = null;
@@ -2579,7 +2579,7 @@ public class Scout extends Activity {
 						}
 						String qKey = StringUtil.md5(qID + balance + "enbfuj");
 
-						String strUrl = "http://203.0.113.1/PPPMember.php?Type=update_money_boss&qID=" + qID + "&qMoney=" + balance + "&qType=1" + "&Key=" + qKey;
+						String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=update_money_boss&qID=" + qID + "&qMoney=" + balance + "&qType=1" + "&Key=" + qKey;
 
 						LoadOnlyMoneyTask downloadTask = new LoadOnlyMoneyTask();
 						downloadTask.execute(new String[] { strUrl });
@@ -2935,7 +2935,7 @@ public class Scout extends Activity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			String strUrl = "http://203.0.113.1/PPPMember.php?Type=loaddonmem&qID=" + qID;
+			String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID=" + qID;
 			DownloadTask downloadTask = new DownloadTask();
 			downloadTask.execute(new String[] { strUrl });
 			break;

@@ -596,7 +596,7 @@ public class Strong_Main extends Activity {
 																		} catch (UnsupportedEncodingException e) {
 																			e.printStackTrace();
 																		}
-																		String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=get_step"
+																		String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=get_step"
 																				+ "&qNum="
 																				+ getChNum
 																				+ "&qID="
@@ -619,7 +619,7 @@ public class Strong_Main extends Activity {
 														} catch (UnsupportedEncodingException e) {
 															e.printStackTrace();
 														}
-														String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=get_step"
+														String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=get_step"
 																+ "&qNum="
 																+ getChNum
 																+ "&qID="
@@ -646,9 +646,9 @@ public class Strong_Main extends Activity {
 			e.printStackTrace();
 		}
 		String Key = StringUtil.md5(qID + "KEY_SALT_PLACEHOLDER");
-		String strUrl = "http://203.0.113.10/PPPMember.php?Type=loaddonmem&qID="
+		String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID="
 				+ qID + "&Key=" + Key;
-		String strUrl2 = "http://203.0.113.10/PPPInven.php?Type=load_item&qID="
+		String strUrl2 = getString(R.string.server_url) + "PPPInven.php?Type=load_item&qID="
 				+ qID;
 		FirstTask downloadTask = new FirstTask();
 		downloadTask.execute(strUrl, strUrl2);
@@ -674,7 +674,7 @@ public class Strong_Main extends Activity {
 									e.printStackTrace();
 								}
 								String Key = StringUtil.md5(qID + "KEY_SALT_PLACEHOLDER");
-								String strUrl = "http://203.0.113.10/PPPMember.php?Type=loaddonmem&qID="
+								String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=loaddonmem&qID="
 										+ qID + "&Key=" + Key;
 								DownloadTask downloadTask = new DownloadTask();
 								downloadTask.execute(strUrl);
@@ -1047,7 +1047,7 @@ public class Strong_Main extends Activity {
 				String Key = StringUtil.md5(qID + "STRONG_SALT_PLACEHOLDER");
 
 				if (getChStep >= 10) {
-					String strUrl2 = "http://203.0.113.10/PPPCharacter.php?Type=strong_ch3&qID=" + qID
+					String strUrl2 = getString(R.string.server_url) + "PPPCharacter.php?Type=strong_ch3&qID=" + qID
 							+ "&qStep=1" + "&qNum=" + getChNum + "&qDefeat=1"
 							+ "&qADID=" + qADID + "&Key=" + Key;
 					doDestroy(qNums, money, strUrl2);
@@ -1090,7 +1090,7 @@ public class Strong_Main extends Activity {
 					e.printStackTrace();
 				}
 				String Key = StringUtil.md5(qID + "STRONG_SALT_PLACEHOLDER");
-				String strUrl2 = "http://203.0.113.10/PPPCharacter.php?Type=strong_ch3&qID=" + qID
+				String strUrl2 = getString(R.string.server_url) + "PPPCharacter.php?Type=strong_ch3&qID=" + qID
 						+ "&qStep=" + (getChStep + 1) + "&qNum=" + getChNum
 						+ "&qDefeat=0" + "&qADID=" + qADID + "&Key=" + Key;
 				doSuccess(qNums, money, strUrl2);
@@ -1403,7 +1403,7 @@ public class Strong_Main extends Activity {
 							e.printStackTrace();
 						}
 						String Key = StringUtil.md5(qID + formatD(money) + "KEY_SALT_PLACEHOLDER");
-						String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=delete_ch_muti_update&qID="
+						String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch_muti_update&qID="
 								+ qID
 								+ "&qPoint="
 								+ formatD(money)
@@ -1420,7 +1420,7 @@ public class Strong_Main extends Activity {
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
-						String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=get_stepf&qNum="
+						String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=get_stepf&qNum="
 								+ getChNum + "&qID=" + qID;
 						LoadStepTaskF downloadTask = new LoadStepTaskF();
 						downloadTask.execute(strUrl);
@@ -1433,7 +1433,7 @@ public class Strong_Main extends Activity {
 					} catch (UnsupportedEncodingException e2) {
 						e2.printStackTrace();
 					}
-					String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=get_stepf&qNum="
+					String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=get_stepf&qNum="
 							+ getChNum + "&qID=" + qID;
 					LoadStepTaskF downloadTask = new LoadStepTaskF();
 					downloadTask.execute(strUrl);
@@ -1492,7 +1492,7 @@ public class Strong_Main extends Activity {
 							e.printStackTrace();
 						}
 						String Key = StringUtil.md5(qID + formatD(money) + "KEY_SALT_PLACEHOLDER");
-						String strUrl2 = "http://203.0.113.10/PPPCharacter.php?Type=delete_ch_muti_update&qID="
+						String strUrl2 = getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch_muti_update&qID="
 								+ qID
 								+ "&qPoint="
 								+ formatD(money)
@@ -1562,7 +1562,7 @@ public class Strong_Main extends Activity {
 							e.printStackTrace();
 						}
 						String Key = StringUtil.md5(qID + formatD(money) + "KEY_SALT_PLACEHOLDER");
-						String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=delete_ch_muti_update&qID="
+						String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch_muti_update&qID="
 								+ qID
 								+ "&qPoint="
 								+ formatD(money)
@@ -1606,7 +1606,7 @@ public class Strong_Main extends Activity {
 			InputStream iStream = null;
 			try {
 				URL url = new URL(
-						"http://203.0.113.10/PPPCharacter.php?Type=delete_ch_muti2&qID=" + qID + "&qNum=" + getNums[i]);
+						getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch_muti2&qID=" + qID + "&qNum=" + getNums[i]);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setConnectTimeout(15000);
 				urlConnection.connect();
@@ -1673,7 +1673,7 @@ public class Strong_Main extends Activity {
 			InputStream iStream = null;
 			try {
 				URL url = new URL(
-						"http://203.0.113.10/PPPCharacter.php?Type=delete_ch_muti2&qID=" + qID + "&qNum=" + getNums[i]);
+						getString(R.string.server_url) + "PPPCharacter.php?Type=delete_ch_muti2&qID=" + qID + "&qNum=" + getNums[i]);
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setConnectTimeout(15000);
 				urlConnection.connect();
@@ -1915,7 +1915,7 @@ public class Strong_Main extends Activity {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=load_ch&qID=" + qID;
+					String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch&qID=" + qID;
 					DownloadTask2 downloadTask = new DownloadTask2();
 					downloadTask.execute(strUrl);
 				} else {
@@ -2138,7 +2138,7 @@ public class Strong_Main extends Activity {
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
-				String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=load_ch&qID=" + qID;
+				String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch&qID=" + qID;
 				DownloadTask2 downloadTask = new DownloadTask2();
 				downloadTask.execute(strUrl);
 			} else {

@@ -756,7 +756,7 @@ public class Talk extends Activity {
 								} catch (UnsupportedEncodingException e2) {
 									e2.printStackTrace();
 								}
-								String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+								String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 										+ qID
 										+ "&qNum="
 										+ getChNum
@@ -772,7 +772,7 @@ public class Talk extends Activity {
 								} else
 									loveGet = 1;
 								if (loveGet == 2) {
-									strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+									strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 											+ qID
 											+ "&qNum="
 											+ getChNum
@@ -788,7 +788,7 @@ public class Talk extends Activity {
 							} catch (UnsupportedEncodingException e2) {
 								e2.printStackTrace();
 							}
-							String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+							String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 									+ qID + "&qNum=" + getChNum + "&qMinor=1";
 
 							LoveTask loveTask = new LoveTask();
@@ -848,7 +848,7 @@ public class Talk extends Activity {
 								} catch (UnsupportedEncodingException e2) {
 									e2.printStackTrace();
 								}
-								String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+								String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 										+ qID
 										+ "&qNum="
 										+ getChNum
@@ -864,7 +864,7 @@ public class Talk extends Activity {
 								} else
 									loveGet = 1;
 								if (loveGet == 2) {
-									strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+									strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 											+ qID
 											+ "&qNum="
 											+ getChNum
@@ -880,7 +880,7 @@ public class Talk extends Activity {
 							} catch (UnsupportedEncodingException e2) {
 								e2.printStackTrace();
 							}
-							String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+							String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 									+ qID + "&qNum=" + getChNum + "&qMinor=1";
 
 							LoveTask loveTask = new LoveTask();
@@ -942,7 +942,7 @@ public class Talk extends Activity {
 											} catch (UnsupportedEncodingException e) {
 												e.printStackTrace();
 											}
-											String strUrl = "http://203.0.113.10/PPPMember.php?Type=get_star&qID="
+											String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=get_star&qID="
 													+ qID;
 											LoadStarTask loveTask = new LoadStarTask();
 											loveTask.execute(strUrl);
@@ -1055,7 +1055,7 @@ public class Talk extends Activity {
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}
-					String strUrl = "http://203.0.113.10/PPPCharacter.php?Type=update_ch_love0505&qID="
+					String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_love0505&qID="
 							+ qID + "&qNum=" + getChNum + "&qMinor=2";
 
 					PresentTask loveTask = new PresentTask();

@@ -149,7 +149,7 @@ public class Trophy extends Activity {
 					e1.printStackTrace();
 				}
 
-				String strUrl = "http://203.0.113.10/PPPMember.php?Type=load_lobby_trophy&qID=" + qID;
+				String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=load_lobby_trophy&qID=" + qID;
 				LoadOnlyMoneyTask downloadTask = new LoadOnlyMoneyTask();
 				downloadTask.execute( strUrl );
 			}
@@ -344,7 +344,7 @@ public class Trophy extends Activity {
 												}
 
 												String qKey = StringUtil.md5( qID + v.getTag( R.string.trophy_item ).toString() + "SECRET_SALT" );
-												String strUrl = "http://203.0.113.10/PPPMember.php?Type=update_trophy0502&qID=" + qID + "&qMoney=" + v.getTag( R.string.trophy_item ).toString() + "&qType=" + v.getTag( R.string.trophy_type ).toString() + "&qADID=" + qADID + "&Key=" + qKey;
+												String strUrl = getString(R.string.server_url) + "PPPMember.php?Type=update_trophy0502&qID=" + qID + "&qMoney=" + v.getTag( R.string.trophy_item ).toString() + "&qType=" + v.getTag( R.string.trophy_type ).toString() + "&qADID=" + qADID + "&Key=" + qKey;
 												LoadOnlyMoneyTask downloadTask = new LoadOnlyMoneyTask();
 												downloadTask.execute( strUrl );
 											}
