@@ -42,7 +42,7 @@ public class Alba_App extends Activity {
     public void onBackPressed() {
         if (isChanged) {
             Intent intent = new Intent();
-            setResult(7, intent);
+            setResult(8, intent);
             finish();
         } else {
             finish();
