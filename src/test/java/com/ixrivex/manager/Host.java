@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,8 @@ public class Host {
 	public Host() {
 		// AsyncTask work runs where it is started, so every request has finished when the looper is idle.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// A device has an id; the screens read it.
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
 	}
 
 	/** Launches the manifest's launcher activity through its MAIN/LAUNCHER intent. */
