@@ -7,8 +7,12 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.ixrivex.manager.data.Attends;
+import com.ixrivex.manager.data.Idols;
 import com.ixrivex.manager.utils.StringUtil;
 
 import java.io.BufferedReader;
@@ -19,6 +23,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 로비 화면: 팀 레벨, 칭호, 돈, 루비를 보여 주고 각 화면으로 들어간다.
@@ -30,7 +36,14 @@ public class Main extends Activity implements View.OnClickListener {
 	String userId = "";
 	boolean isSpeakerOff = false;
 	double money = 0;
-	int cash = 0, level = 1, aa5 = 0, aa6 = 0;
+	int cash = 0, level = 1, aa5 = 0, aa6 = 0, attc = 0, attr = 0;
+	Dogam_Adapter dogamAdapter;
+	Attend_Adapter attendAdapter;
+	// 출석 보상 (1~20일): 종류 0 돈, 1 루비, 3 스타, 4 스카웃 카드 (Attend_Adapter 가 보여 주는 것과 같다).
+	// 카드 날의 양은 무료 스카웃의 cardType (S~SS급 7, 스페셜 8)
+	static final int[] ATT_TYPE = { 1, 1, 4, 1, 0, 1, 3, 0, 1, 4, 1, 1, 1, 0, 4, 1, 0, 3, 1, 4 };
+	static final long[] ATT_AMOUNT = { 5, 5, 7, 5, 50000000, 5, 10, 100000000, 10, 7, 10, 10, 15, 500000000, 7, 15,
+			1000000000, 20, 50, 8 };
 	/** 1 이면 다음 onStop 에서 음악을 멈추지 않는다 (자식 화면이 이어서 쓴다). */
 	int musicStop = 0;
 	Intent service;
@@ -50,6 +63,19 @@ public class Main extends Activity implements View.OnClickListener {
 				R.id.grow, R.id.rank, R.id.trophy, R.id.re15, R.id.setting, R.id.atifact, R.id.alliance };
 		for (int id : ids)
 			findViewById(id).setOnClickListener(this);
+
+		dogamAdapter = new Dogam_Adapter(this, null, null);
+		((GridView) findViewById(R.id.dogam)).setAdapter(dogamAdapter);
+		attendAdapter = new Attend_Adapter(this, null);
+		((GridView) findViewById(R.id.attend)).setAdapter(attendAdapter);
+		((GridView) findViewById(R.id.attend)).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				int day = position + 1;
+				if (day == attr + 1 && day <= attc)
+					claimDay(day);
+			}
+		});
 
 		// 가입/로그인 직후: Join 이 넘긴 첫 소식을 뉴스 화면으로 넘긴다.
 		if (savedInstanceState == null && (getIntent().getBooleanExtra("isFirst", false) || getIntent().hasExtra("newsCount"))) {
@@ -148,14 +174,32 @@ public class Main extends Activity implements View.OnClickListener {
 		}
 	}
 
-	void reload() {
-		String qID = "";
+	String qID() {
 		try {
-			qID = URLEncoder.encode(userId, "UTF-8");
+			return URLEncoder.encode(userId, "UTF-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
+			return "";
 		}
-		new DownloadTask().execute(getString(R.string.server_url) + "PPPMember.php?Type=loaddon&qID=" + qID);
+	}
+
+	void reload() {
+		new DownloadTask().execute(getString(R.string.server_url) + "PPPMember.php?Type=loaddon&qID=" + qID(),
+				getString(R.string.server_url) + "PPPCharacter.php?Type=load_ch&qID=" + qID());
+	}
+
+	/** 출석 보상: 보낸 일차와 보상을 서버가 기록하고 지급한다. 카드는 무료 스카웃으로 받는다. */
+	void claimDay(int day) {
+		String qKey = StringUtil.md5(qID() + ATT_AMOUNT[day - 1] + "SALT_PLACEHOLDER");
+		new DownloadTask().execute(getString(R.string.server_url) + "PPPMember.php?Type=quest_reward&qID=" + qID()
+				+ "&qType=9&qAttr=" + day + "&qMoney=" + ATT_AMOUNT[day - 1] + "&qType2=" + ATT_TYPE[day - 1]
+				+ "&Key=" + qKey);
+		if (ATT_TYPE[day - 1] == 4) {
+			Intent intent = new Intent(this, Scout.class);
+			intent.putExtra("cardType", (int) ATT_AMOUNT[day - 1]);
+			intent.putExtra("chFromAtt", 1);
+			open(intent);
+		}
 	}
 
 	private String downloadUrl(String strUrl) throws IOException {
@@ -185,30 +229,69 @@ public class Main extends Activity implements View.OnClickListener {
 		return data;
 	}
 
-	private class DownloadTask extends AsyncTask<String, Integer, String> {
+	private class DownloadTask extends AsyncTask<String, Integer, String[]> {
 		@Override
-		protected String doInBackground(String... url) {
-			try {
-				return downloadUrl(url[0]);
-			} catch (Exception e) {
-				Log.d("Background Task", e.toString());
+		protected String[] doInBackground(String... url) {
+			String[] results = new String[url.length];
+			for (int i = 0; i < url.length; i++) {
+				try {
+					results[i] = downloadUrl(url[i]);
+				} catch (Exception e) {
+					Log.d("Background Task", e.toString());
+					results[i] = "";
+				}
 			}
-			return "";
+			return results;
 		}
 
 		@Override
-		protected void onPostExecute(String result) {
-			if (!result.contains("ok"))
+		protected void onPostExecute(String[] results) {
+			if (!results[0].contains("ok"))
 				return;
-			// loaddon: ok, 돈, 루비, 랭킹포인트, 레벨, 경험치, ... [37] Aa5, [38] Aa6
-			String[] data = result.split("◀");
+			// loaddon: ok, 돈, 루비, 랭킹포인트, 레벨, 경험치, .. [7] 출석 수, [8] 보상 받은 날, .. [37] Aa5, [38] Aa6
+			String[] data = results[0].split("◀");
 			try {
 				money = Double.parseDouble(data[1]);
 				cash = Integer.parseInt(data[2]);
 				level = Integer.parseInt(data[4]);
+				attc = Integer.parseInt(data[7]);
+				attr = Integer.parseInt(data[8]);
 				aa5 = Integer.parseInt(data[37]);
 				aa6 = Integer.parseInt(data[38]);
 			} catch (Exception e) {
+			}
+			ArrayList<Attends> days = new ArrayList<Attends>();
+			for (int day = 1; day <= 20; day++) {
+				Attends a = new Attends();
+				a.setType(day);
+				a.setAttc(attc);
+				a.setAttr(attr);
+				days.add(a);
+			}
+			attendAdapter.loadData(days);
+			if (results.length > 1) {
+				// 도감: 가진 얼굴은 가진 가장 높은 등급으로 밝게, 없는 얼굴은 어둡게
+				HashMap<Integer, Integer> owned = new HashMap<Integer, Integer>();
+				for (String ch : results[1].split("◀")) {
+					try {
+						String[] sub = ch.split("▼");
+						int face = Integer.parseInt(sub[12]), rank = Integer.parseInt(sub[3]);
+						if (!owned.containsKey(face) || owned.get(face) < rank)
+							owned.put(face, rank);
+					} catch (Exception e) {
+					}
+				}
+				ArrayList<Idols> book = new ArrayList<Idols>();
+				for (int face : StringUtil.getFaces()) {
+					Idols idol = new Idols();
+					idol.setFace(face);
+					if (owned.containsKey(face)) {
+						idol.setRank(owned.get(face));
+						idol.setReward(1);
+					}
+					book.add(idol);
+				}
+				dogamAdapter.loadData(book);
 			}
 			((TextView) findViewById(R.id.level)).setText("Lv." + level + " " + StringUtil.setTeamTitle(level));
 			((TextView) findViewById(R.id.money)).setText(StringUtil.numToHan(money));

@@ -140,7 +140,7 @@ public class Host {
 	public Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
-			if (shown.get(i).isShowing()) return shown.get(i);
+			if (shown.get(i).isShowing() && shown.get(i).getOwnerActivity() == top()) return shown.get(i);
 		return null;
 	}
 

@@ -163,6 +163,14 @@ public class StringUtil {
 		new Ch(191, "재현", R.drawable.ch_sd_191, R.drawable.ch_icon_191),
 	};
 
+	/** 아는 얼굴 번호 전부 (도감 순서). */
+	public static int[] getFaces() {
+		int[] faces = new int[CH.length];
+		for (int i = 0; i < CH.length; i++)
+			faces[i] = CH[i].face;
+		return faces;
+	}
+
 	private static Ch findCh(int face) {
 		for (Ch ch : CH) {
 			if (ch.face == face)
