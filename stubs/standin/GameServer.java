@@ -91,6 +91,10 @@ public class GameServer {
 		if (g != null)
 			return g;
 		g = new GameServer(port);
+		// 다른 클래스 로더(다른 Robolectric 샌드박스)에서 띄운 대역이 이 포트를 쥐고 있으면 먼저 멈춘다.
+		Object other = System.getProperties().get("standin.stop." + port);
+		if (other instanceof Runnable)
+			((Runnable) other).run();
 		try {
 			g.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		} catch (IOException e) {
@@ -99,6 +103,7 @@ public class GameServer {
 		g.http.createContext("/", g::handle);
 		g.http.start();
 		running.put(port, g);
+		System.getProperties().put("standin.stop." + port, (Runnable) g::stop);
 		return g;
 	}
 
@@ -316,7 +321,7 @@ public class GameServer {
 			m.level = i(q, "qLevel");
 			m.exp = d(q, "qExp");
 			return don(m);
-		case "reward_boss": // 보스전 입장료
+		case "reward_boss": // 보스전 스킬 값 (번개, 회복, 포츈, 사랑의 힘)
 			add(m, i(q, "qType"), -d(q, "qMoney"));
 			m.q[4]++;
 			return don(m);
@@ -595,7 +600,7 @@ public class GameServer {
 	}
 
 	/** 첫 뉴스 묶음 (한 번만 만든다): 취임 소식, 그 다음 첫 스카웃. 그 수를 돌려준다. */
-	int firstNews(Member m) {
+	public int firstNews(Member m) {
 		if (!m.first) {
 			m.first = true;
 			row(m, 1, "cc, mm 대표로 취임", "신생 기획사 mm의 대표로 cc님이 취임했습니다. 첫 운영 자금으로 money을 지원받았습니다.", "10000000", "9");

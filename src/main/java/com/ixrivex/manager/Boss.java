@@ -453,12 +453,6 @@ public class Boss extends Activity {
 		min = 120000;
 		BOSS_HP = bossHp = (int) (Math.random() * ((520000 - min) + 1))+min;
 
-		if (Aa5>=1) {
-			BOSS_HP = bossHp = (int) (BOSS_HP - Aa5 * BOSS_HP * 0.001);
-
-			Toast.makeText(getApplicationContext(), "아티팩트 효과로 보스의 체력이 감소합니다!", Toast.LENGTH_SHORT).show();
-		}
-
 		slideUp_Ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_boss);
 		slideDown_Ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down_boss);
 		bg_Ani = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.main_bg2);
@@ -536,6 +530,12 @@ public class Boss extends Activity {
 			Glide.with(getApplicationContext()).load("").centerCrop().placeholder(R.drawable.f_selecter_boss).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) boss);
 
 			break;
+		}
+
+		if (Aa5>=1) {
+			BOSS_HP = bossHp = (int) (BOSS_HP - Aa5 * BOSS_HP * 0.001);
+
+			Toast.makeText(getApplicationContext(), "아티팩트 효과로 보스의 체력이 감소합니다!", Toast.LENGTH_SHORT).show();
 		}
 
 		createSoundPool();
@@ -5703,7 +5703,7 @@ public class Boss extends Activity {
                     case 9:
                         if(bossType==1){
                             face=108;
-                            soundpool.play(sound_boss_die, 1, 1, 0, 0, 1);
+                            soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                             if(s_Skill<30){
                                 skill=999;
                             }else{
@@ -5724,7 +5724,7 @@ public class Boss extends Activity {
                         }else if(bossType==2){
                             if(s_Skill<5){
                                 face=110;
-                                soundpool.play(sound_boss_die, 1, 1, 0, 0, 1);
+                                soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                                 if(s_Skill<5){
                                     skill=555;
                                 }else{
@@ -5744,7 +5744,7 @@ public class Boss extends Activity {
                                 }
                             }else{
                                 face=108;
-                                soundpool.play(sound_boss_die, 1, 1, 0, 0, 1);
+                                soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                                 Random rand2_Coca = new Random();
                                 int s_coca = rand2_Coca.nextInt(3);
                                 switch (s_coca){
