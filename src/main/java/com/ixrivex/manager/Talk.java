@@ -319,7 +319,7 @@ public class Talk extends Activity {
 					talkView.setText("\ub2f9\uc2e0 \uc5bc\uad74 \ub530\uc708 \ubcf4\uace0 \uc2f6\uc9c0\ub3c4 \uc54a\uc544.");
 				} else if (getChLove < -30 && getChLove >= -50) {
 					talkView.setText("\ub2f9\uc2e0\uc774 \uc65c?");
-				} else if (getChLove < -10 && getChLove >= -20) {
+				} else if (getChLove < -10 && getChLove >= -30) {
 					talkView.setText("\ud765, \uc800\ud55c\ud14c \uad00\uc2ec\uc774\ub77c\ub3c4 \uc0dd\uacbc\ub098\uc694?");
 				} else if (getChLove < 0 && getChLove >= -10) {
 					talkView.setText("\ubb34\uc2a8 \uc77c\uc774\uc8e0?");
@@ -679,7 +679,7 @@ public class Talk extends Activity {
 								soundpool.play(s_loveup, 1, 1, 0, 0, 1);
 								talkView.setTextColor(0xffff0000);
 								talkView.setText("\ud638\uac10\ub3c4\uac00 " + loveGet + " \uc99d\uac00\ud558\uc600\uc2b5\ub2c8\ub2e4");
-								loveView.setText(String.valueOf(getChLove + 1));
+								loveView.setText(String.valueOf(getChLove + loveGet));
 							}
 						} else if (ans_result[0].equals("2")) {
 							soundpool.play(s_lovedown, 1, 1, 0, 0, 1);
