@@ -492,6 +492,7 @@ public class B_Produce extends Activity {
 						intent.putExtra("poc", poc);
 						intent.putExtra("playerPoint", playerPoint);
 						intent.putExtra("currentTower", selectedTower);
+						intent.putExtra("isSpeakerOff", onoffSound != 0);
 						startActivityForResult(intent, 0);
 						overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 					}

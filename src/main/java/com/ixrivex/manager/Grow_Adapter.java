@@ -94,6 +94,7 @@ public class Grow_Adapter extends BaseAdapter {
 		viewHolder.reward_txt.setText(null);
 		viewHolder.reward.setText(null);
 		viewHolder.juel.setImageDrawable(null);
+		viewHolder.reward.setOnClickListener(null);
 
 		viewHolder.sub.setTypeface(typeFace);
 		viewHolder.content.setTypeface(typeFace);

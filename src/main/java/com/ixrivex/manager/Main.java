@@ -110,6 +110,7 @@ public class Main extends Activity implements View.OnClickListener {
 			intent = new Intent(this, News_Main.class);
 		} else if (id == R.id.member) {
 			intent = new Intent(this, Member_Main.class);
+			musicStop = 1; // 멤버, 오디션, 아티팩트 화면은 로비 음악을 스스로 이어 튼다
 		} else if (id == R.id.scout0 || id == R.id.scout1 || id == R.id.scout3 || id == R.id.scout1000
 				|| id == R.id.scout4 || id == R.id.scout5) {
 			intent = new Intent(this, Scout.class);
@@ -127,6 +128,7 @@ public class Main extends Activity implements View.OnClickListener {
 			intent = new Intent(this, B_Produce.class);
 			intent.putExtra("UserID", userId);
 			intent.putExtra("onoffSound", isSpeakerOff ? 1 : 0);
+			musicStop = 1;
 		} else if (id == R.id.grow) {
 			intent = new Intent(this, Grow.class);
 		} else if (id == R.id.rank) {
@@ -146,6 +148,7 @@ public class Main extends Activity implements View.OnClickListener {
 			intent = new Intent(this, Atifact_Main.class);
 			intent.putExtra("userId", userId);
 			intent.putExtra("isSpeakerOff", isSpeakerOff);
+			musicStop = 1;
 		} else {
 			intent = new Intent(this, Alba_App_New.class);
 		}
