@@ -460,28 +460,28 @@ public class Rank_Main extends Activity {
 							} else if (myRank == 2) {
 								getRb = 12;
 								getStar = 12;
-							} else if (myRank > 2 && myRank <= 10) {
+							} else if (myRank > 2 && myRank <= 9) {
 								getRb = 10;
 								getStar = 10;
-							} else if (myRank > 10 && myRank <= 50) { // 11-50
+							} else if (myRank > 9 && myRank <= 49) { // 11-50
 								getRb = 9;
 								getStar = 8;
-							} else if (myRank > 50 && myRank <= 100) { // 51-100
+							} else if (myRank > 49 && myRank <= 99) { // 51-100
 								getRb = 8;
 								getStar = 6;
-							} else if (myRank > 100 && myRank <= 200) { // 101-200
+							} else if (myRank > 99 && myRank <= 199) { // 101-200
 								getRb = 7;
 								getStar = 5;
-							} else if (myRank > 200 && myRank <= 500) { // 201-500
+							} else if (myRank > 199 && myRank <= 499) { // 201-500
 								getRb = 6;
 								getStar = 4;
-							} else if (myRank > 500 && myRank <= 1000) { // 501-1000
+							} else if (myRank > 499 && myRank <= 999) { // 501-1000
 								getRb = 4;
 								getStar = 3;
-							} else if (myRank > 1000 && myRank <= 2000) { // 1001-2000
+							} else if (myRank > 999 && myRank <= 1999) { // 1001-2000
 								getRb = 3;
 								getStar = 2;
-							} else if (myRank > 2000 && myRank <= 5000) { // 2001-5000
+							} else if (myRank > 1999 && myRank <= 4999) { // 2001-5000
 								getRb = 2;
 								getStar = 1;
 							} else {
@@ -733,6 +733,13 @@ public class Rank_Main extends Activity {
 			try {
 				if (result.contains("ok")) {
 					memberMap.clear();
+					// 앞서 본 팀의 자리를 비운다 (새 팀이 채우지 않는 자리에 남지 않게)
+					int[] slots = { R.id.idol1, R.id.idol2, R.id.idol3, R.id.idol4, R.id.idol5 };
+					int[] slotTxts = { R.id.idol1_txt, R.id.idol2_txt, R.id.idol3_txt, R.id.idol4_txt, R.id.idol5_txt };
+					for (int i = 0; i < 5; i++) {
+						((TextView) findViewById(slotTxts[i])).setText("");
+						((AnimatedImageView) findViewById(slots[i])).setImageDrawable(null);
+					}
 					String[] data = result.split("◀");
 					lstIdol = new ArrayList<Idols>(0);
 					for (int i = 0; i < data.length; i++) {
