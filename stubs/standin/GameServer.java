@@ -505,11 +505,33 @@ public class GameServer {
 			return String.valueOf(firstNews(m));
 		case "get_news": {
 			int n = i(q, "qCount");
+			// 뉴스 화면이 다루는 종류를 돌아가며 만든다: 돈, 루비, 경험치, 오디션 신청(영입), 도전장(배틀), 공연장 증설(상점)
 			for (int k = 0; k < n; k++) {
-				if (k % 2 == 0)
+				News x;
+				switch (seq % 6) {
+				case 0:
 					row(m, 1, "mm 행사 수익", "지역 행사에 나간 mm 멤버들이 행사비 money을 받아 왔습니다.", "3000000", "9");
-				else
+					break;
+				case 1:
 					row(m, 2, "팬들의 응원", "팬클럽이 mm 앞으로 루비 ruby개를 보내 왔습니다.", "5", "9");
+					break;
+				case 2:
+					row(m, 3, "mm 합숙", "mm 멤버들이 합숙을 떠나 팀 경험치 val을 얻었습니다.", "0", "9");
+					break;
+				case 3:
+					x = row(m, 6, "오디션 신청", "rank급 연습생 cheg mm에 오디션을 신청했습니다. 영입금은 money입니다.", "0", "영입");
+					x.rank = 1 + seq % 4;
+					x.amount = fmt(PRICE[x.rank - 1]);
+					x.name = "하늘 나래 소라 보미".split(" ")[seq % 4];
+					x.btn2 = "거절";
+					break;
+				case 4:
+					x = row(m, 14, "eeh의 도전장", "eehen mm에게 대결을 신청했습니다.", "0", "도전 수락");
+					x.btn2 = "거절";
+					break;
+				default:
+					row(m, 11, "공연장 크기 변경", "mm의 인기가 오르자 공연장이 좁아졌습니다.", "0", "증설 하러 가기");
+				}
 			}
 			return String.valueOf(n);
 		}

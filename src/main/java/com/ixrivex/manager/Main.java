@@ -81,6 +81,11 @@ public class Main extends Activity implements View.OnClickListener {
 		if (savedInstanceState == null && (getIntent().getBooleanExtra("isFirst", false) || getIntent().hasExtra("newsCount"))) {
 			Intent intent = new Intent(this, News_Main.class);
 			intent.putExtras(getIntent());
+			try { // 가입 직후 Join 은 첫 소식의 수를 getNews 로만 넘긴다
+				if (!getIntent().hasExtra("newsCount"))
+					intent.putExtra("newsCount", Integer.parseInt(getIntent().getStringExtra("getNews")));
+			} catch (Exception e) {
+			}
 			open(intent);
 		}
 		reload();

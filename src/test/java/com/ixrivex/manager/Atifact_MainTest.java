@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.GridView;
 
@@ -36,7 +35,6 @@ public class Atifact_MainTest {
 		me.art[5] = 3; // Ab1 명품백
 		host.server.members.put("u1", me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
 		host.launch();
 		host.tap("atifact");
 	}

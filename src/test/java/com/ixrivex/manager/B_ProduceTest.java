@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ public class B_ProduceTest {
 		me.nick = "팀";
 		host.server.members.put(me.id, me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
 	}
 
 	/** 1번 자리의 멤버: 팀 스탯 11000, 한 번 누를 때 110점 */

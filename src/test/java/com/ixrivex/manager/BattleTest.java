@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -37,7 +36,6 @@ public class BattleTest {
 		me = member("u1", "팀", 1);
 		you = member("u2", "상대팀", 1);
 		me.point = 100;
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1"); // 기기마다 있는 값
 	}
 
 	/** 자리 1..5 에 능력치 stat 인 멤버를 둔 회원 */

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -40,7 +39,6 @@ public class BossTest {
 		me.pw = "p";
 		me.nick = "팀";
 		host.server.members.put(me.id, me);
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1"); // 기기마다 있는 값
 	}
 
 	/** 자리 place 에 모든 스탯이 stat 인 멤버 */

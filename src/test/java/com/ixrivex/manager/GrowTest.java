@@ -3,7 +3,6 @@ package com.ixrivex.manager;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ public class GrowTest {
 		me.growr = 1;
 		host.server.members.put(me.id, me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
 		// Grow 는 su 가 실행되면 루팅폰으로 보고 닫힌다. 이 기계에는 su 가 있으므로 루팅되지 않은 폰처럼 막는다.
 		System.setSecurityManager(new SecurityManager() {
 			@Override

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -39,7 +38,6 @@ public class Member_MainTest {
 		me.nick = "팀";
 		host.server.members.put(me.id, me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1"); // 기기마다 있는 값
 		a = ch(1, "가나", 3, 1);
 		a.place = 1;
 		b = ch(2, "다라", 1, 2);

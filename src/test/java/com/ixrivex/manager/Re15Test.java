@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
-import android.provider.Settings;
 
 import java.time.LocalDate;
 
@@ -33,7 +32,6 @@ public class Re15Test {
 		me.day = LocalDate.now().toString(); // 오늘의 일차를 그대로 둔다
 		host.server.members.put("u1", me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
 		host.launch();
 	}
 

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ public class ShopOffersTest {
 		me.money = 0;
 		host.server.members.put(me.id, me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", me.id).commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1"); // 기기마다 있는 값
 	}
 
 	@After

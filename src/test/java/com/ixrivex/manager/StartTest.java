@@ -75,12 +75,15 @@ public class StartTest {
 		GameServer.Member m = host.server.members.get("hana");
 		assertEquals("하나팀", m.nick);
 		assertEquals("김하나", prefs().getString("Me", ""));
-		// The lobby hands the first news on to the news screen, over the lobby.
+		// The lobby hands the first news on to the news screen, over the lobby, which keeps the
+		// player there until every first news is read.
 		assertTrue(host.top() instanceof News_Main);
 		assertTrue(host.top().getIntent().getBooleanExtra("isFirst", false));
+		assertEquals(2, host.top().getIntent().getIntExtra("newsCount", 0));
 		host.back();
-		assertTrue(host.top() instanceof Main);
-		assertEquals(1, host.stack.size());
+		assertEquals("모든 뉴스를 확인하지 않았습니다!", host.toast());
+		assertTrue(host.stack.get(0).get() instanceof Main);
+		assertEquals(2, host.stack.size());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
@@ -33,7 +32,6 @@ public class Strong_MainTest {
 		me.id = "u1";
 		host.server.members.put(me.id, me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1"); // 기기마다 있는 값
 	}
 
 	GameServer.Char ch(int num, int rank, int step) {

@@ -3,7 +3,6 @@ package com.ixrivex.manager;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ public class TrophyTest {
 		me.day = LocalDate.now().toString(); // 오늘의 한도를 그대로 둔다
 		host.server.members.put("u1", me);
 		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Nick", "팀").putString("Me", "매니저").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
 		host.launch();
 	}
 
