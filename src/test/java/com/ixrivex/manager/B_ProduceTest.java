@@ -118,7 +118,7 @@ public class B_ProduceTest {
 		play(20);
 		host.back(); // 결과 창을 닫아도 보상 상자로 간다
 		host.tap("box1");
-		host.idleFor(4000);
+		host.until(() -> host.view("all2").isShown() && host.view("all2").hasOnClickListeners());
 		host.tap("all2");
 		assertEquals(2, me.chars.size());
 		assertEquals(4, me.chars.get(1).rank);

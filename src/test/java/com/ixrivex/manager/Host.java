@@ -139,6 +139,18 @@ public class Host {
 		}
 	}
 
+	/** Lets real time and looper time pass until the condition holds (work the app hands to its own threads). */
+	public void until(java.util.function.BooleanSupplier condition) {
+		for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+			idleFor(100);
+		}
+	}
+
 	public Dialog dialog() {
 		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
