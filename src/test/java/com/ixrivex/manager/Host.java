@@ -42,6 +42,7 @@ public class Host {
 	final GameServer server = GameServer.start(PORT);
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<Integer> requestCodes = new ArrayList<>();
+	final java.util.Set<Thread> baseline = Thread.getAllStackTraces().keySet();
 
 	public Host() {
 		// AsyncTask work runs where it is started, so every request has finished when the looper is idle.
@@ -97,6 +98,7 @@ public class Host {
 	/** Runs the main looper until no activity starts or finishes any more. */
 	public void settle() {
 		for (int round = 0; round < 500 && !stack.isEmpty(); round++) {
+			awaitAppThreads();
 			shadowOf(Looper.getMainLooper()).idle();
 			Activity top = top();
 			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
@@ -107,6 +109,21 @@ public class Host {
 			int i = indexOfFinished();
 			if (i < 0) return;
 			finish(i);
+		}
+	}
+
+	/** Waits (two seconds at most) for the short threads the app starts itself to post their work. */
+	void awaitAppThreads() {
+		for (int i = 0; i < 200; i++) {
+			boolean running = false;
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				running |= t.isAlive() && !baseline.contains(t) && t.getName().matches("Thread-\\d+");
+			if (!running) return;
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 
