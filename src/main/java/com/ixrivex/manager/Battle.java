@@ -611,8 +611,8 @@ public class Battle extends Activity{
 					exp = 0;
 					level++;
 					
-					levelView.setText("Lv. "+level + " " + title);
 					title = StringUtil.setTeamTitle(level);
+					levelView.setText("Lv. "+level + " " + title);
 					maxExp = level*level + level; 
 				}	
 				
@@ -677,8 +677,8 @@ public class Battle extends Activity{
 				{
 					exp = 0;
 					level++;
-					levelView.setText("Lv. "+level + " " + title);
 					title = StringUtil.setTeamTitle(level);
+					levelView.setText("Lv. "+level + " " + title);
 					maxExp = level*level + level; 
 				}	
 				
