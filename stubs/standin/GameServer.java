@@ -84,6 +84,22 @@ public class GameServer {
 
 	GameServer(int port) {
 		this.port = port;
+		// 처음 띄운 대역의 제휴 목록 (테스트는 reset 으로 비우고 제 것을 넣는다): 바로 보상하는 웹 참여,
+		// 설치 참여 앱, 파트너 게임 하나씩
+		offers.add(offer("팬카페 방문하기", "", 1, "http://127.0.0.1:" + port + "/"));
+		offers.add(offer("아이돌 퀴즈 설치하기", "com.example.idolquiz", 0, "0"));
+		partners.add(offer("리듬 스테이지", "com.example.rhythmstage", 0, "0"));
+	}
+
+	static Offer offer(String name, String pack, int isApp, String web) {
+		Offer o = new Offer();
+		o.name = name;
+		o.pack = pack;
+		o.isApp = isApp;
+		o.web = web;
+		o.reward = "5";
+		o.rewardType = 1;
+		return o;
 	}
 
 	public static synchronized GameServer start(int port) {

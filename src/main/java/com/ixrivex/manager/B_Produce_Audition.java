@@ -5446,6 +5446,7 @@ public class B_Produce_Audition extends Activity {
 						myPower += 10000;
 						break;
 					}
+					((TextView) findViewById(R.id.myStat)).setText("스탯합 : "+ String.valueOf(myPower) + "(+" + myTeamWork + ")");
 
 					// The countdown begins 1800 ms after the server reply.
 					new Handler().postDelayed(new Runnable() {

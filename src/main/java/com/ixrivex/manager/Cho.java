@@ -1091,6 +1091,7 @@ public class Cho extends Activity{
 					{
 						money = Double.parseDouble(data[1]);
 						cash = Double.parseDouble(data[2]);
+						level = Integer.parseInt(data[4]);
 						userAD = Integer.parseInt(data[7]);
 
 					}catch (Exception ignored){}

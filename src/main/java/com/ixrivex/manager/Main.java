@@ -60,7 +60,7 @@ public class Main extends Activity implements View.OnClickListener {
 
 		int[] ids = { R.id.news, R.id.member, R.id.scout0, R.id.scout1, R.id.scout3, R.id.scout1000, R.id.scout4,
 				R.id.scout5, R.id.shop, R.id.boss0, R.id.boss1, R.id.boss2, R.id.boss3, R.id.boss4, R.id.produce,
-				R.id.grow, R.id.rank, R.id.trophy, R.id.re15, R.id.setting, R.id.atifact, R.id.alliance };
+				R.id.grow, R.id.battle, R.id.rank, R.id.trophy, R.id.re15, R.id.setting, R.id.atifact, R.id.alliance };
 		for (int id : ids)
 			findViewById(id).setOnClickListener(this);
 
@@ -96,6 +96,8 @@ public class Main extends Activity implements View.OnClickListener {
 		isSpeakerOff = myPrefs.getBoolean("isSpeakerOff", false);
 		if (!isSpeakerOff)
 			startService(service);
+		else
+			stopService(service);
 		musicStop = 0;
 		super.onResume();
 	}
@@ -136,6 +138,10 @@ public class Main extends Activity implements View.OnClickListener {
 			musicStop = 1;
 		} else if (id == R.id.grow) {
 			intent = new Intent(this, Grow.class);
+		} else if (id == R.id.battle) {
+			intent = new Intent(this, Battle.class);
+			intent.putExtra("UserID", userId);
+			intent.putExtra("isSpeakerOff", isSpeakerOff);
 		} else if (id == R.id.rank) {
 			intent = new Intent(this, Rank_Main.class);
 			keepMusic(intent);

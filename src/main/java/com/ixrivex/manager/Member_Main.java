@@ -288,6 +288,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
 				qKey = StringUtil.md5(qID + "SIGN_SALT_PLACEHOLDER");
 
+				isChanged = true;
 				String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_skill&qID=" + qID + "&qSkill=" + unitySkill + "&qNum=" + unityChNum + "&Key=" + qKey;
 
 				DownloadTask downloadTask = new DownloadTask();
@@ -320,6 +321,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
 				qKey = StringUtil.md5(qID + "SIGN_SALT_PLACEHOLDER");
 
+				isChanged = true;
 				String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_face&qID=" + qID + "&qFace=" + unityFace + "&qNum=" + unityChNum + "&Key=" + qKey;
 
 				DownloadTask downloadTask = new DownloadTask();
@@ -2912,6 +2914,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                                 ((ImageView) findViewById(R.id.img_mem)).setImageDrawable(null);
                                 break;
                         }
+                        isChanged = true;
                         Member_Main.DownloadTask downloadTask = new DownloadTask();
                         downloadTask.execute(strUrl);
                     }
@@ -3001,8 +3004,8 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
         ((Button) dialog2.findViewById(R.id.ok)).setTypeface(typeFace);
 
-        if (getRank == 2) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 1~30 사이에서 조정됩니다.");
-        else if (getRank == 3) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 1~35 사이에서 조정됩니다.");
+        if (getRank == 2) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 1~35 사이에서 조정됩니다.");
+        else if (getRank == 3) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 1~40 사이에서 조정됩니다.");
         else if (getRank == 4) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 15~50 사이에서 조정됩니다.");
         else if (getRank == 5) ((TextView) dialog2.findViewById(R.id.explain3)).setText("모든 스탯이 랜덤으로 재조정됩니다. 40~90 사이에서 조정됩니다.");
 
@@ -3047,6 +3050,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                                 }
                             }
                             findViewById(R.id.name_mem).startAnimation(scale_Ani);
+                            isChanged = true;
                             String qKey = StringUtil.md5(qID + finalSpent + "NAME_SALT");
                             String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=change_ch_name&qID=" + qID + "&qMoney=" +
                                     finalSpent + "&qName=" + qName + "&qNum=" + getNum + "&qType=0&Key=" + qKey;
@@ -3114,6 +3118,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                                             }
                                         }
                                         findViewById(R.id.name_mem).startAnimation(scale_Ani);
+                                        isChanged = true;
                                         String qKey = StringUtil.md5(qID + "10NAME_SALT");
                                         String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=change_ch_name&qID=" + qID + "&qMoney=10&qName=" + qName + "&qNum=" + getNum + "&qType=1&Key=" + qKey;
                                         DownloadTask downloadTask = new DownloadTask();
@@ -3141,8 +3146,8 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
         if (getRank == 5) ((Button) dialog2.findViewById(R.id.btn3)).setText("1000억");
         else if (getRank == 4) ((Button) dialog2.findViewById(R.id.btn3)).setText("100억");
-        else if (getRank == 3) ((Button) dialog2.findViewById(R.id.btn3)).setText("10억");
-        else ((Button) dialog2.findViewById(R.id.btn3)).setText("1억");
+        else if (getRank == 3) ((Button) dialog2.findViewById(R.id.btn3)).setText("1억");
+        else ((Button) dialog2.findViewById(R.id.btn3)).setText("100만원");
         
         ((Button) dialog2.findViewById(R.id.btn3)).setOnClickListener(new View.OnClickListener() {
     public void onClick(View v) {
@@ -3663,6 +3668,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                         moneyR = "1000000";
                     }
 
+                    isChanged = true;
                     String qKey = StringUtil.md5(qID + "STAT_SALT");
                     String strUrl = getString(R.string.server_url) + "PPPCharacter.php?Type=update_ch_stat2&qID=" + qID + "&qStatA=" + unityStatA
                             + "&qStatB=" + unityStatB + "&qStatC=" + unityStatC + "&qStatD=" + unityStatD + "&qStatE=" + unityStatE

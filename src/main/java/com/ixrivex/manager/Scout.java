@@ -2697,6 +2697,7 @@ public class Scout extends Activity {
 			try {
 
 				if (result.contains("ok")) {
+					isChanged = true;
 					String[] data = result.split("◀");
 
 					try {
@@ -2927,6 +2928,7 @@ public class Scout extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (resultCode) {
 		case 8:
+			isChanged = true;
 			moneyView.setText(null);
 			coinView.setText(null);
 			String qID = "";

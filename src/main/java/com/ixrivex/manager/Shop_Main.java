@@ -1696,6 +1696,7 @@ public class Shop_Main extends Activity {
 			stopProgress();
 			try {
 				if (result.contains("ok") == true) {
+					isChanged = true;
 					String[] data = result.split("◀");
 					try {
 						money = Double.parseDouble(data[1]);
@@ -1762,6 +1763,7 @@ public class Shop_Main extends Activity {
 		// Reload member data and inventory
 		switch (resultCode) {
 		case 8: {
+			isChanged = true;
 			String qID = "";
 			try {
 				qID = URLEncoder.encode(userId, "UTF-8");

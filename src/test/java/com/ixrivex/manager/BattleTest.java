@@ -100,6 +100,19 @@ public class BattleTest {
 	}
 
 	@Test
+	public void theLobbysBattleEntryPlaysANormalBattleToItsResult() {
+		app.getSharedPreferences("idol", 0).edit().putString("UserID", "u1").putString("Me", "김하나").commit();
+		host.launch();
+		host.tap("battle");
+		assertTrue(host.top() instanceof Battle);
+		fight(0);
+		assertEquals("패배!", host.text("top_txt"));
+		assertEquals(1, me.q[6]);
+		host.tap("ok");
+		assertEquals(Main.class, host.top().getClass());
+	}
+
+	@Test
 	public void defeatSendsTheLostPoints() {
 		battle(18);
 		fight(0);
