@@ -20,6 +20,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,6 +90,21 @@ public class GameServer {
 		offers.add(offer("팬카페 방문하기", "", 1, "http://127.0.0.1:" + port + "/"));
 		offers.add(offer("아이돌 퀴즈 설치하기", "com.example.idolquiz", 0, "0"));
 		partners.add(offer("리듬 스테이지", "com.example.rhythmstage", 0, "0"));
+		// 배틀 상대가 될 다른 회원 하나: 다섯 자리에 멤버를 세운 팀
+		Member rival = new Member();
+		rival.id = rival.nick = "라이벌";
+		rival.pw = "-";
+		for (int place = 1; place <= 5; place++) {
+			Char c = new Char();
+			c.num = ++seq;
+			c.name = "연습생" + place;
+			c.rank = 1;
+			c.face = place;
+			c.place = place;
+			Arrays.fill(c.st, 3);
+			rival.chars.add(c);
+		}
+		members.put(rival.id, rival);
 	}
 
 	static Offer offer(String name, String pack, int isApp, String web) {

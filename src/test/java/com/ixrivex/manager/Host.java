@@ -7,13 +7,18 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,13 +33,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.GameServer;
 
 /**
  * The host's part of running the app under Robolectric, for the start command and the tests: it starts the
  * activities that the app starts (for result where asked), hands setResult back to the caller when one
- * finishes, runs the main looper and the app's background tasks, and reads and taps the screen.
+ * finishes, runs the main looper and the app's background tasks, and reads and taps the screen. An intent
+ * that no activity of the app takes (a web page, the store) leaves the app until {@link #back()}.
  */
 public class Host {
 	static final int PORT = 8765;
@@ -43,6 +50,9 @@ public class Host {
 	final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	final List<Integer> requestCodes = new ArrayList<>();
 	final java.util.Set<Thread> baseline = Thread.getAllStackTraces().keySet();
+	/** What the phone shows outside the app (the app is in the background), or null. */
+	Intent outside;
+	int toastsShown;
 
 	public Host() {
 		// AsyncTask work runs where it is started, so every request has finished when the looper is idle.
@@ -104,6 +114,10 @@ public class Host {
 			ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
 			if (next != null) {
 				if (next.intent.getComponent() != null) push(next.intent, next.requestCode);
+				else if (outside == null) {
+					outside = next.intent;
+					stack.get(stack.size() - 1).pause().stop();
+				}
 				continue;
 			}
 			int i = indexOfFinished();
@@ -206,7 +220,10 @@ public class Host {
 
 	public void back() {
 		Dialog d = dialog();
-		if (d != null) d.onBackPressed();
+		if (outside != null) {
+			outside = null;
+			stack.get(stack.size() - 1).restart().resume();
+		} else if (d != null) d.onBackPressed();
 		else top().onBackPressed();
 		settle();
 	}
@@ -222,13 +239,16 @@ public class Host {
 
 	/** The current activity, the dialog on top, the last toast, and the visible views' id names and texts. */
 	public String screen() {
+		boolean newToast = ShadowToast.shownToastCount() > toastsShown;
+		toastsShown = ShadowToast.shownToastCount();
+		if (outside != null) return "activity: (outside the app) " + outside.getDataString() + "\ntoast: " + (newToast ? toast() : null) + "\n";
 		StringBuilder sb = new StringBuilder("activity: " + top().getClass().getSimpleName() + "\n");
 		Dialog d = dialog();
 		if (d != null) {
 			sb.append("dialog:\n");
 			texts(d.getWindow().getDecorView(), sb, true);
 		}
-		sb.append("toast: ").append(toast()).append("\nscreen:\n");
+		sb.append("toast: ").append(newToast ? toast() : null).append("\nscreen:\n");
 		texts(top().getWindow().getDecorView(), sb, true);
 		return sb.toString();
 	}
@@ -244,6 +264,82 @@ public class Host {
 		}
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb, withIds);
+	}
+
+	/** The shown views with that id name or that text: in the dialog on top first, then on the screen. */
+	public List<View> shown(String name) {
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.ixrivex.manager");
+		List<View> found = new ArrayList<>();
+		Dialog d = dialog();
+		if (d != null) collect(d.getWindow().getDecorView(), id, name, found);
+		collect(top().getWindow().getDecorView(), id, name, found);
+		return found;
+	}
+
+	void collect(View v, int id, String name, List<View> found) {
+		if (v.getVisibility() != View.VISIBLE) return;
+		if ((id != 0 && v.getId() == id) || (v instanceof TextView && ((TextView) v).getText().toString().replace('\n', ' ').trim().equals(name)))
+			found.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, name, found);
+	}
+
+	/** The n-th (from 1) shown view with that id name or text, or an error naming it. */
+	View shown(String name, int n) {
+		List<View> found = outside == null ? shown(name) : new ArrayList<>();
+		if (found.size() < n) throw new IllegalArgumentException("no shown view " + name + (n > 1 ? " " + n : ""));
+		return found.get(n - 1);
+	}
+
+	/**
+	 * A finger's tap, times taps at once, on the n-th shown view with that id name or text: it lands on the view
+	 * or the first of its parents that takes clicks or touches (a touch down and up), or on the row of a list
+	 * or grid (the list's item click). A disabled view takes nothing.
+	 */
+	public void finger(String name, int n, int times) {
+		View v = shown(name, n);
+		for (int k = 0; k < times && v.isEnabled(); k++) touch(v);
+		settle();
+	}
+
+	static void touch(View v) {
+		for (View t = v; ; t = (View) t.getParent()) {
+			Object info = ReflectionHelpers.getField(t, "mListenerInfo");
+			if (t.isClickable() || (info != null && ReflectionHelpers.getField(info, "mOnTouchListener") != null)) {
+				long now = SystemClock.uptimeMillis();
+				t.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+				t.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, t.getWidth() / 2f, t.getHeight() / 2f, 0));
+				return;
+			}
+			if (t.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) t.getParent();
+				int position = list.getPositionForView(t);
+				list.performItemClick(t, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (!(t.getParent() instanceof View)) return;
+		}
+	}
+
+	/** Types into the first shown view with that id name. */
+	public void typeShown(String idName, String text) {
+		((TextView) shown(idName, 1)).setText(text);
+		settle();
+	}
+
+	/** Brings a row of the first shown list or grid with that id name into view. */
+	public void scroll(String idName, int row) {
+		((AdapterView<?>) shown(idName, 1)).setSelection(row);
+		settle();
+	}
+
+	/** The phone now has that app. */
+	public void install(String packageName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
 	/** Draws the current screen (and the dialog on top) into a PNG file. */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -94,6 +92,7 @@ public class ShopOffersTest {
 		host.settle();
 		assertEquals(5, me.cash);
 		assertEquals("완료", cell((AdapterView<?>) alba.findViewById(R.id.listView), 0, R.id.ok));
+		host.back(); // 참여한 웹 페이지에서 돌아온다
 		host.back();
 		assertEquals(8, shadowOf(alba).getResultCode());
 	}
@@ -104,11 +103,7 @@ public class ShopOffersTest {
 		p.name = "파트너 게임";
 		p.pack = "com.partner.game";
 		host.server.partners.add(p);
-		PackageInfo info = new PackageInfo();
-		info.packageName = p.pack;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = p.pack;
-		shadowOf(app.getPackageManager()).installPackage(info);
+		host.install(p.pack);
 
 		Activity alliance = host.start(new Intent(app, Alba_App_New.class));
 		AdapterView<?> list = alliance.findViewById(R.id.listView);
@@ -116,8 +111,8 @@ public class ShopOffersTest {
 		assertEquals("참여 가능", cell(list, 1, R.id.result));
 
 		list.performItemClick(null, 1, 1);
-		host.stack.get(0).pause().resume();
 		host.settle();
+		host.back(); // 스토어에서 돌아온다
 		assertEquals(4, me.cash);
 		assertEquals("참여 완료", cell((AdapterView<?>) alliance.findViewById(R.id.listView), 1, R.id.result));
 		host.back();
