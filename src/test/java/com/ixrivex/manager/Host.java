@@ -241,14 +241,15 @@ public class Host {
 	public String screen() {
 		boolean newToast = ShadowToast.shownToastCount() > toastsShown;
 		toastsShown = ShadowToast.shownToastCount();
-		if (outside != null) return "activity: (outside the app) " + outside.getDataString() + "\ntoast: " + (newToast ? toast() : null) + "\n";
+		String toastLine = "toast: " + (newToast ? toast() : null) + "\n";
+		if (outside != null) return "activity: (outside the app) " + outside.getDataString() + "\n" + toastLine;
 		StringBuilder sb = new StringBuilder("activity: " + top().getClass().getSimpleName() + "\n");
 		Dialog d = dialog();
 		if (d != null) {
 			sb.append("dialog:\n");
 			texts(d.getWindow().getDecorView(), sb, true);
 		}
-		sb.append("toast: ").append(newToast ? toast() : null).append("\nscreen:\n");
+		sb.append(toastLine).append("screen:\n");
 		texts(top().getWindow().getDecorView(), sb, true);
 		return sb.toString();
 	}
