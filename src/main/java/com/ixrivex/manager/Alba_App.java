@@ -206,7 +206,7 @@ public class Alba_App extends Activity {
     }
 
     void showWebUrl(String web) {
-        String qID = "", qADID = "";
+        String qID = "", qADID = "", qWeb = "";
         String getADID = "0";
         try {
             getADID = Settings.Secure.getString(getContentResolver(),
@@ -223,13 +223,14 @@ public class Alba_App extends Activity {
                 qADID = "0";
             }
             getName = URLEncoder.encode(getName, "UTF-8");
+            qWeb = URLEncoder.encode(getWeb, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         String strUrl = getString(R.string.server_url) + "App.php?Type=click_apps2&qID="
                 + qID + "&qName=" + getName + "&qPack=" + getPack + "&qReward="
                 + reward + "&qRewardType=" + rewardType + "&qIsApp=" + isApp
-                + "&qWeb=" + getWeb + "&qApp=Idol&qADID=" + qADID;
+                + "&qWeb=" + qWeb + "&qApp=Idol&qADID=" + qADID;
         String strUrl2 = getString(R.string.server_url) + "App.php?Type=load_app_mine2&qID="
                 + qID + "&qApp=Idol&qADID=" + qADID;
         CompleteTask downloadTask = new CompleteTask();
@@ -461,9 +462,10 @@ public class Alba_App extends Activity {
                     ArrayList<Apps> lstData = new ArrayList<Apps>(0);
                     Apps schedule;
 
-                    int appSize = appMineList.size();
+                    int appSize = appMineList == null ? 0 : appMineList.size();
 
                     for (int i = 0; i < data.length; i++) {
+                        try {
                         String[] sub = data[i].split("▼");
 
                         schedule = new Apps();
@@ -480,7 +482,7 @@ public class Alba_App extends Activity {
                             }
                         }
 
-                        schedule.setNum(i);
+                        schedule.setNum(lstData.size());
                         schedule.setName(sub[0]);
                         schedule.setDetail(sub[1]);
                         schedule.setPack(sub[2]);
@@ -492,6 +494,9 @@ public class Alba_App extends Activity {
                         schedule.setWeb(sub[8]);
                         schedule.setKeyword(sub[9]);
                         lstData.add(schedule);
+                        } catch (Exception e) {
+                            Log.d("AppLoadTask", e.toString());
+                        }
                     }
 
                     View.OnClickListener mOnClickListener = new View.OnClickListener() {
@@ -531,7 +536,7 @@ public class Alba_App extends Activity {
                                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPack));
                                             startActivity(intent);
                                         } else {
-                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + v.getTag(R.string.apps_keyword).toString()));
+                                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(v.getTag(R.string.apps_keyword).toString())));
                                             startActivity(intent);
                                         }
 
@@ -551,6 +556,7 @@ public class Alba_App extends Activity {
 
                 }
             } catch (Exception e) {
+                Log.d("AppLoadTask", e.toString());
             }
         }
     }
