@@ -69,6 +69,8 @@ public class Alba_App_Adapter_New extends BaseAdapter  {
 
 		holder.name.setText(null);
 		holder.img.setImageDrawable(null);
+		Glide.clear(holder.featured);
+		Glide.clear(holder.ins);
 		holder.featured.setImageDrawable(null);
 		holder.ins.setImageDrawable(null);
 
