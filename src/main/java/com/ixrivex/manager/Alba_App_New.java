@@ -156,7 +156,10 @@ public class Alba_App_New extends Activity {
         tv1.setBackgroundColor(0xffeeeeee);
         tv1.setMinimumHeight((int) getResources().getDimension(R.dimen.list_dividers));
         ((ListView) findViewById(R.id.listView)).addHeaderView(tv1);
-        ((ListView) findViewById(R.id.listView)).addFooterView(tv1);
+        View tv2 = new View(this);
+        tv2.setBackgroundColor(0xffeeeeee);
+        tv2.setMinimumHeight((int) getResources().getDimension(R.dimen.list_dividers));
+        ((ListView) findViewById(R.id.listView)).addFooterView(tv2);
 
         setFont();
         reload();
@@ -333,6 +336,7 @@ public class Alba_App_New extends Activity {
             br.close();
         } catch (Exception e) {
             Log.d("Exception while downloading url", e.toString());
+            data = "";
         } finally {
             if (iStream != null) iStream.close();
         }
