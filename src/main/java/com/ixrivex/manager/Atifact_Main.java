@@ -1148,7 +1148,9 @@ public class Atifact_Main extends Activity {
 	void showBuffString(int name, double level) {
 	}
 	void showAtifact(int name, double level) {
-		soundpool.play(s_click, 1, 1, 0, 0, 1);
+		if (isSpeakerOff == false) {
+			soundpool.play(s_click, 1, 1, 0, 0, 1);
+		}
 		final Dialog dialog = new Dialog(Atifact_Main.this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1343,7 +1345,9 @@ public class Atifact_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
 		}
 		return data;
 	}
@@ -1370,6 +1374,11 @@ public class Atifact_Main extends Activity {
 	protected void createOldSoundPool(){
 		soundpool = new SoundPool(5,AudioManager.STREAM_MUSIC,0);
 	}	
+	@Override
+	protected void onDestroy() {
+		soundpool.release();
+		super.onDestroy();
+	}
 	@Override
 	public void onBackPressed() {
 		if (isOpenIng != 1) {
