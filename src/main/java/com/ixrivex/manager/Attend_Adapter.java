@@ -120,6 +120,9 @@ public class Attend_Adapter extends BaseAdapter {
 		// Every image and text is cleared first because a recycled row may carry the stamp,
 		// sparkle or icon of another day. Without this, a day could show a stamp or sparkle it has
 		// not earned.
+		Glide.clear(holder.stamp);
+		Glide.clear(holder.spark);
+		Glide.clear(holder.img);
 		holder.stamp.setImageDrawable(null);
 		holder.img.setImageDrawable(null);
 		holder.spark.setImageDrawable(null);
