@@ -563,6 +563,10 @@ public class B_Produce extends Activity {
 	@Override
 	protected void onDestroy() {
 		soundpool.release();
+		if (musicPlayer != null) {
+			musicPlayer.release();
+			musicPlayer = null;
+		}
 		((ImageView) findViewById(R.id.bg)).setImageDrawable(null);
 		super.onDestroy();
 	}
