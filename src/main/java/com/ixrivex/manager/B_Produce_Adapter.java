@@ -32,6 +32,7 @@ public class B_Produce_Adapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		this.context = context;
 		this.typeFace = typeFace;
+		this.data = listContents;
 
 	}
 
