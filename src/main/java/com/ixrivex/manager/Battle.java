@@ -310,7 +310,7 @@ public class Battle extends Activity{
 		{
 		if(timerMine != null)
 		{
-			timerMine.wait();
+			timerMine.cancel();
 			timerMine.purge();
 					
 		}
@@ -367,6 +367,7 @@ public class Battle extends Activity{
 		};
 
 	
+		timerMine = new Timer();
 		timerMine.schedule(timerMineTask, 100, 700);
 		}
 	}
@@ -750,6 +751,11 @@ public class Battle extends Activity{
 				
 				if (!isSpeakerOff){
 					soundpool.play(clickView, 1, 1, 0, 0, 1);
+				}
+				if (result == null || result.split("◀").length < 27) {
+					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
+					finish();
+					return;
 				}
 
 				String[] data = result.split("◀");
@@ -6260,11 +6266,11 @@ public class Battle extends Activity{
 											case 160: mySkill += " - 미니미\n"; break;
 											}
 											
-											switch(teamDebuffDance) {
-											case 57: mySkill += " - 스턴\n"; break;
+											if(teamDebuffSturn) {
+												mySkill += " - 스턴\n";
 											}
 											switch(teamDebuffVocal) {
-											case 57: mySkill += " - 팝스타\n"; break;
+											case 171: mySkill += " - 팝스타\n"; break;
 											}
 											switch(teamDebuffMoral) {
 											case 58: mySkill += " - 사차원아이돌\n"; break;
@@ -6498,6 +6504,8 @@ public class Battle extends Activity{
 				}
 
 			} catch (Exception e) {
+				Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
+				finish();
 			}
 		}
 
@@ -10511,6 +10519,28 @@ public class Battle extends Activity{
 					cancel(true);
 
 				} else {
+					yourPower = 0;
+					yourTeamWork = 0;
+					isIdol1Ok2 = false;
+					isIdol2Ok2 = false;
+					isIdol3Ok2 = false;
+					isIdol4Ok2 = false;
+					isIdol5Ok2 = false;
+					teamBuffHPYou = 0;
+					teamBuffFaceYou = 0;
+					teamBuffMoralYou = 0;
+					teamBuffVocalYou = 0;
+					teamBuffDanceYou = 0;
+					teamBuffKKiYou = 0;
+					teamDebuffMoralYou = 0;
+					teamBuffYou_Teamwork = 0;
+					teamDebuffFaceYou = 0;
+					teamDebuffDanceYou = 0;
+					teamDebuffVocalYou = 0;
+					teamDebuffYou_Teamwork = 0;
+					teamDebuffAllStatYou = 0;
+					enemyStealStat = 0;
+					enemyEndSecond = 0;
 					String qID = "";
 					String URL2 = "";
 					try {
