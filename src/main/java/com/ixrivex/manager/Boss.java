@@ -127,6 +127,10 @@ public class Boss extends Activity {
 	int sound_shot_gun;
 	int sound_youdie;
 	int sound_youdie2;
+	int sound_sp_high;
+	int sound_sp_now;
+	int sound_sp_all;
+	int sound_sp_fever;
 	SoundPool soundpool;
 	SoundPool soundpool2;
 	SoundPool soundpool3;
@@ -303,24 +307,23 @@ public class Boss extends Activity {
 	protected void onStart() {
 		super.onStart();
 		GoogleAnalytics.getInstance(this).reportActivityStart(this);
+		try {
+			if (!isSpeakerOff && musicPlayer != null && !musicPlayer.isPlaying()) {
+				musicPlayer.start();
+			}
+		} catch (Exception e) {
+		}
 	}
 
 	@Override
 	protected void onStop() {
 		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
-		// The released player is swapped for a new MediaPlayer, so the field holds a player again
-		// after the activity stops.
+		// The player is paused while the activity is stopped; onStart resumes it.
 		try {
-			if (musicPlayer.isPlaying()) {
-				musicPlayer.stop();
+			if (musicPlayer != null && musicPlayer.isPlaying()) {
+				musicPlayer.pause();
 			}
-			if (musicPlayer != null) {
-				musicPlayer.release();
-				musicPlayer = null;
-			}
-
-			musicPlayer = new MediaPlayer();
 		} catch (Exception e) {
 
 		}
@@ -354,7 +357,6 @@ public class Boss extends Activity {
 
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -555,6 +557,10 @@ public class Boss extends Activity {
 		sound_nomoney = soundpool.load(getApplicationContext(), R.raw.sp_nomoney, 1);
 		sound_noruby = soundpool.load(getApplicationContext(), R.raw.sp_noruby, 1);
 		sound_lightning = soundpool2.load(getApplicationContext(), R.raw.s_lightning, 1);
+		sound_sp_high = soundpool.load(getApplicationContext(), R.raw.sp_high, 1);
+		sound_sp_now = soundpool.load(getApplicationContext(), R.raw.sp_now, 1);
+		sound_sp_all = soundpool.load(getApplicationContext(), R.raw.sp_all, 1);
+		sound_sp_fever = soundpool.load(getApplicationContext(), R.raw.sp_fever, 1);
 
 		((ImageView) findViewById(R.id.boss)).setOnClickListener(new View.OnClickListener() {
 
@@ -940,6 +946,11 @@ public class Boss extends Activity {
 
             	
                 stopProgress(); // 프로그레스 다이얼로그 제거.
+                if (result == null || result.split("◀").length < 36) {
+                    Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
+                    finish();
+                    return;
+                }
 
                 
                 // 자원이 로딩된 뒤 보스 출현과 함께 사운드 출력
@@ -1007,9 +1018,8 @@ public class Boss extends Activity {
 
                 
                 // The result must be non-null and hold at least 36 "◀"-separated fields; field 0
-                // is not read. A null result, which is what the task returns when the download
-                // throws, or a shorter string throws here on the main thread, and nothing in this
-                // method catches it. This local data shadows the task field of the same name.
+                // is not read. A null or shorter result has already closed the screen above.
+                // This local data shadows the task field of the same name.
                 String[] data = result.split("◀");
 
                 // 머니, 캐시(RUBY), POINT, LEVEL, EXP
@@ -4326,9 +4336,9 @@ public class Boss extends Activity {
                 }
              
                 
-                ((TextView)findViewById(R.id.b_txt1)).setText("팀 공격력 : " + myPower + " / 체력 : " + myHp + "\n보스 공격력 : " + bossPower);
+                ((TextView)findViewById(R.id.b_txt1)).setText("팀 공격력 : " + myPower + " / 체력 : " + (myHp * 200) + "\n보스 공격력 : " + bossPower);
                 
-                // The summary text above was set with HP before this scaling. The scaled value is
+                // The summary text above already shows HP with this scaling. The scaled value is
                 // what the myHp view shows below: a statD total of 150 gives 30000.
                 myHp = myHp*200;
                 // MY_HP keeps the starting scaled total, while myHp may change later.
@@ -4361,7 +4371,7 @@ public class Boss extends Activity {
                 {
                 	Toast.makeText(getApplicationContext(), "아름이의 '정화의 빛' 스킬로\n보스의 공격력이 50% 감소합니다!", 0).show();
                 	// Integer division rounds down, so 7 becomes 3. This rewrite of the summary
-                	// runs after the ×200 scaling, so unlike the first one it shows the scaled HP.
+                	// runs after the ×200 scaling and, like the first one, shows the scaled HP.
                 	bossPower = bossPower/2;
                 	((TextView)findViewById(R.id.b_txt1)).setText("팀 공격력 : " + myPower + " / 체력 : " + myHp + "\n보스 공격력 : " + bossPower);
                 }
@@ -4615,6 +4625,7 @@ public class Boss extends Activity {
 			// boss, so the result sequence below starts only once.
 			boss.setEnabled(false);
 			isDisable = true;
+			((LinearLayout) findViewById(R.id.bottom_skill)).setEnabled(false);
 
 			if (!isSpeakerOff) {
 				soundpool2.play(sound_boss_die, (float) 1, (float) 1, 0, 0,
@@ -4859,6 +4870,7 @@ public class Boss extends Activity {
 			});
 
 		} else if (myHp <= 0) { // 플레이어(유닛)격파시 패배
+			((LinearLayout) findViewById(R.id.bottom_skill)).setEnabled(false);
 
 			boss.setEnabled(false);
 			isDisable = true;
@@ -5683,10 +5695,11 @@ public class Boss extends Activity {
                     skill = 7 + (int)(Math.random()*10);
                 }
 
-                int sp_high = soundpool.load(this, R.raw.sp_high, 1);
-                int sp_now = soundpool.load(this, R.raw.sp_now, 1);
-                int sp_all = soundpool.load(this, R.raw.sp_all, 1);
-                int sp_fever = soundpool.load(this, R.raw.sp_fever, 1);
+                // A sound id of 0 plays nothing, so no voice plays when the speaker is off.
+                int sp_high = isSpeakerOff ? 0 : sound_sp_high;
+                int sp_now = isSpeakerOff ? 0 : sound_sp_now;
+                int sp_all = isSpeakerOff ? 0 : sound_sp_all;
+                int sp_fever = isSpeakerOff ? 0 : sound_sp_fever;
 
                 int vol = 1 + (int) (Math.random() * 200);
                 int s_Skill = 1+(int)(Math.random()*100);
@@ -5703,7 +5716,7 @@ public class Boss extends Activity {
                     case 9:
                         if(bossType==1){
                             face=108;
-                            soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
+                            if (!isSpeakerOff) soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                             if(s_Skill<30){
                                 skill=999;
                             }else{
@@ -5724,7 +5737,7 @@ public class Boss extends Activity {
                         }else if(bossType==2){
                             if(s_Skill<5){
                                 face=110;
-                                soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
+                                if (!isSpeakerOff) soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                                 if(s_Skill<5){
                                     skill=555;
                                 }else{
@@ -5744,7 +5757,7 @@ public class Boss extends Activity {
                                 }
                             }else{
                                 face=108;
-                                soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
+                                if (!isSpeakerOff) soundpool2.play(sound_boss_die, 1, 1, 0, 0, 1);
                                 Random rand2_Coca = new Random();
                                 int s_coca = rand2_Coca.nextInt(3);
                                 switch (s_coca){
@@ -7028,6 +7041,13 @@ public class Boss extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		if (musicPlayer != null) {
+			musicPlayer.release();
+			musicPlayer = null;
+		}
+		if (timerMine != null) {
+			timerMine.cancel();
+		}
 		// The pools must have been created before the activity is destroyed, or these calls throw
 		// NullPointerException.
 		soundpool.release();

@@ -197,7 +197,7 @@ public class BossTest {
 		assertTrue(i.getBooleanExtra("isSpeakerOff", false));
 		assertEquals("아티팩트 효과로 보스의 체력이 감소합니다!", host.toast());
 		assertTrue(Integer.parseInt(host.text("bossHp")) < 900000); // 유형 1 (90만~170만)도 절반으로
-		assertTrue(host.text("b_txt1"), host.text("b_txt1").startsWith("팀 공격력 : 1010 "));
+		assertTrue(host.text("b_txt1"), host.text("b_txt1").startsWith("팀 공격력 : 1010 / 체력 : " + host.text("myHp") + "\n"));
 
 		host.back();
 		host.tap("ok");
