@@ -150,7 +150,7 @@ public class Cho extends Activity{
 	{
 		try {if (timerMineTask != null) {timerMineTask.cancel();timerMineTask = null;}}	catch (Exception ignored){}
 		
-		try {if (timerMine != null) {timerMine.wait();timerMine.purge();}} catch (Exception ignored){}
+		try {if (timerMine != null) {timerMine.purge();}} catch (Exception ignored){}
 	}
 	
 	
@@ -789,6 +789,7 @@ public class Cho extends Activity{
 	
 	@Override
 	protected void onDestroy() {
+		if (timerMine != null) timerMine.cancel();
 		
 		try
 		{
@@ -890,7 +891,6 @@ public class Cho extends Activity{
 					((AnimatedImageView) findViewById(R.id.story_ch)).startAnimation(story_ch_ani);
 					((ImageView) findViewById(R.id.story_bg)).startAnimation(story_bg_ani);
 					
-					isStrongTask = false;
 					
 					expView.setText(getChLive+"단계");
 					progressBar.setProgress(getChLive*10);
@@ -898,6 +898,7 @@ public class Cho extends Activity{
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						public void run() {
+							isStrongTask = false;
 							if (isFinishing())return;
 							
 							findViewById(R.id.all).setVisibility(View.GONE);

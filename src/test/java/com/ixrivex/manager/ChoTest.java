@@ -1,6 +1,7 @@
 package com.ixrivex.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -70,6 +71,8 @@ public class ChoTest {
 		Cho cho = open(t);
 		assertEquals("선택한 멤버 : 0 / 2", host.text("choose"));
 		transcendWith(0);
+		host.back(); // 연출 중에는 닫히지 않는다
+		assertFalse(cho.isFinishing());
 		assertEquals(1, t.live);
 		assertEquals("[1, 3, 4, 5, 6]", me.chars.stream().map(x -> x.num).toList().toString());
 		assertEquals(5000000 - 2100000, me.money, 0);
