@@ -89,12 +89,13 @@ public class Dogam_Adapter extends BaseAdapter {
 
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// The view may be recycled. Only text, portrait and medal are cleared here. Background,
-		// border colour, colour filter and the who image change only in branches below, so a row
-		// matching none of them keeps the previous row's values.
+		// The view may be recycled. Only text, portrait and medal are cleared here. Background and
+		// border colour change only in branches below, so a row matching none of them keeps the
+		// previous row's values.
 		Idols row = data.get(position);
 		holder.text.setText(null);
 		holder.img.setImageDrawable(null);
+		Glide.clear(holder.img_right);
 		holder.img_right.setImageDrawable(null);
 
 		// This is the fallback label for face values with no case below, such as 33, 131 and 186
@@ -301,9 +302,8 @@ public class Dogam_Adapter extends BaseAdapter {
 		case 191 : holder.text.setText("재현");break;
 		}
 		// Reward -1 below rank 5 masks the portrait with opaque black and shows the who image.
-		// Reward -1 at rank 5 or above matches no branch and keeps the recycled filter. Reward 0
-		// uses a partly transparent black (alpha 0x70) with the ruby image. Reward 1 uses a fully
-		// transparent filter and clears the who image.
+		// Reward 0 uses a partly transparent black (alpha 0x70) with the ruby image. Any other
+		// case uses a fully transparent filter and clears the who image.
 		if (row.getReward()==-1&&row.getRank()<5 ){
 			holder.img.setColorFilter(0xff000000);
 			Glide.with(context).load("").fitCenter()
@@ -315,7 +315,7 @@ public class Dogam_Adapter extends BaseAdapter {
 					.placeholder(R.drawable.ruby)
 					.diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.who);
 		}
-		else if(row.getReward()==1){holder.img.setColorFilter(0x00000000);holder.who.setImageDrawable(null);}
+		else {holder.img.setColorFilter(0x00000000);Glide.clear(holder.who);holder.who.setImageDrawable(null);}
 		return convertView;
 	}
 
