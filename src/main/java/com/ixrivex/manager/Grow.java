@@ -443,7 +443,8 @@ public class Grow extends Activity {
 
         // Rooted devices can start "su"; close the screen in that case
         try {
-            Runtime.getRuntime().exec("su");
+            Process suProcess = Runtime.getRuntime().exec("su");
+            suProcess.destroy();
             Toast.makeText(getApplicationContext(), "루팅폰으로 게임을 실행할 수 없습니다!",
                     Toast.LENGTH_SHORT).show();
             finish();
