@@ -105,6 +105,12 @@ public class Join extends Activity {
 			ed.putString("Nick", "");
 			ed.commit();
 		}
+		if (timerMine != null) {
+			timerMine.cancel();
+		}
+		if (soundpool != null) {
+			soundpool.release();
+		}
 		super.onDestroy();
 	}
 
@@ -132,7 +138,6 @@ public class Join extends Activity {
 		}
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -1146,6 +1151,9 @@ public class Join extends Activity {
 					stopProgress();
 					Toast.makeText(getApplicationContext(), "로그인 실패!\n존재하지 않는 아이디입니다!", Toast.LENGTH_SHORT).show();
 					Join.this.finish();
+				} else {
+					stopProgress();
+					Toast.makeText(getApplicationContext(), "네트워크 에러입니다. 다시 시도해주세요!", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				stopProgress();
