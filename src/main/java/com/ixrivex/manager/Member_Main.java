@@ -371,8 +371,9 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 		}
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
+				timerMine.cancel();
 				timerMine.purge();
+				timerMine = null;
 			}
 		} catch (Exception e) {
 		}
@@ -409,6 +410,7 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 	                    });
 	            }
 	        };
+	        timerMine = new Timer();
 	        timerMine.schedule(timerMineTask, 100, 700);
 		}
 	}
@@ -1934,6 +1936,12 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                 }
             }
         } catch(Exception e) {
+            Log.d("readData", e.toString());
+            if (!result.isEmpty()) runOnUiThread(new Runnable() { // 빈 목록은 캐릭터 없음이다
+                public void run() {
+                    Toast.makeText(getApplicationContext(), "캐릭터 불러오기 실패! 다시 시도 해주세요", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }
@@ -4196,6 +4204,12 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
     @Override
     public void onUnityAdsFinish(String arg0, UnityAds.FinishState arg1) {
+        if (arg1 != UnityAds.FinishState.COMPLETED) {
+            if (getDice != 0) Toast.makeText(getApplicationContext(), "동영상을 끝까지 감상하셔야 됩니다!", Toast.LENGTH_SHORT).show();
+            getDice = 0;
+            getDice_resume = 0;
+            return;
+        }
         if(getDice != 0) getDice_resume = getDice;
     }
 
