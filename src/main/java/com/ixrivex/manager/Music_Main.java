@@ -37,6 +37,8 @@ public class Music_Main extends Service {
 							mp.start();
 					}
 				});
+				if(!mp.isPlaying())
+					mp.start();
 
 			}catch(Exception e)
 			{
