@@ -127,6 +127,7 @@ public class News_Adapter extends BaseAdapter {
 		holder.subject.setText(null);
 		holder.content.setText(null);
 		holder.time.setText(null);
+		Glide.clear(holder.img);
 		holder.img.setImageDrawable(null);
 
 		holder.ok.setVisibility(View.VISIBLE);
@@ -162,49 +163,49 @@ public class News_Adapter extends BaseAdapter {
 		// Placeholder tokens in the text are replaced with bold names plus the matching particle
 		getSub = row
 				.getSubject()
-				.replaceAll("mmeg",
+				.replace("mmeg",
 						"<b>" + myTeam + "</b>" + Utility.getEga(myTeam))
-				.replaceAll("mmer",
+				.replace("mmer",
 						"<b>" + myTeam + "</b>" + Utility.getEulrl(myTeam))
-				.replaceAll("mmen",
+				.replace("mmen",
 						"<b>" + myTeam + "</b>" + Utility.getEunnn(myTeam))
-				.replaceAll("mmew",
+				.replace("mmew",
 						"<b>" + myTeam + "</b>" + Utility.getEwg(myTeam))
-				.replaceAll(
+				.replace(
 						"eeheg",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEga(otherTeam))
-				.replaceAll(
+				.replace(
 						"eeher",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEulrl(otherTeam))
-				.replaceAll(
+				.replace(
 						"eehen",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEunnn(otherTeam))
-				.replaceAll(
+				.replace(
 						"eehew",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEwg(otherTeam))
-				.replaceAll("cceg",
+				.replace("cceg",
 						"<b>" + me + "</b>" + Utility.getEga(me))
-				.replaceAll("ccer",
+				.replace("ccer",
 						"<b>" + me + "</b>" + Utility.getEulrl(me))
-				.replaceAll("ccen",
+				.replace("ccen",
 						"<b>" + me + "</b>" + Utility.getEunnn(me))
-				.replaceAll("ccew",
+				.replace("ccew",
 						"<b>" + me + "</b>" + Utility.getEwg(me))
-				.replaceAll("cheg",
+				.replace("cheg",
 						"<b>" + getCh + "</b>" + Utility.getEga(getCh))
-				.replaceAll(
+				.replace(
 						"cher",
 						"<b>" + getCh + "</b>"
 								+ Utility.getEulrl(getCh))
-				.replaceAll(
+				.replace(
 						"chen",
 						"<b>" + getCh + "</b>"
 								+ Utility.getEunnn(getCh))
-				.replaceAll("chew",
+				.replace("chew",
 						"<b>" + getCh + "</b>" + Utility.getEwg(getCh))
 				.replaceAll(
 						"dmeg",
@@ -266,10 +267,10 @@ public class News_Adapter extends BaseAdapter {
 						"daen",
 						"<b>" + da[random] + "</b>"
 								+ Utility.getEunnn(da[random]))
-				.replaceAll("mm", "<b>" + myTeam + "</b>")
-				.replaceAll("cc", "<b>" + me + "</b>")
-				.replaceAll("ch", "<b>" + getCh + "</b>")
-				.replaceAll("eeh", "<b>" + otherTeam + "</b>")
+				.replace("mm", "<b>" + myTeam + "</b>")
+				.replace("cc", "<b>" + me + "</b>")
+				.replace("ch", "<b>" + getCh + "</b>")
+				.replace("eeh", "<b>" + otherTeam + "</b>")
 				.replaceAll("dm",
 						"<b>" + dm[random] + "</b>")
 				.replaceAll("da",
@@ -298,49 +299,49 @@ public class News_Adapter extends BaseAdapter {
 		// Double.parseDouble throws.
 		getCon = row
 				.getContent()
-				.replaceAll("mmeg",
+				.replace("mmeg",
 						"<b>" + myTeam + "</b>" + Utility.getEga(myTeam))
-				.replaceAll("mmer",
+				.replace("mmer",
 						"<b>" + myTeam + "</b>" + Utility.getEulrl(myTeam))
-				.replaceAll("mmen",
+				.replace("mmen",
 						"<b>" + myTeam + "</b>" + Utility.getEunnn(myTeam))
-				.replaceAll("mmew",
+				.replace("mmew",
 						"<b>" + myTeam + "</b>" + Utility.getEwg(myTeam))
-				.replaceAll(
+				.replace(
 						"eeheg",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEga(otherTeam))
-				.replaceAll(
+				.replace(
 						"eeher",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEulrl(otherTeam))
-				.replaceAll(
+				.replace(
 						"eehen",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEunnn(otherTeam))
-				.replaceAll(
+				.replace(
 						"eehew",
 						"<b>" + otherTeam + "</b>"
 								+ Utility.getEwg(otherTeam))
-				.replaceAll("cceg",
+				.replace("cceg",
 						"<b>" + me + "</b>" + Utility.getEga(me))
-				.replaceAll("ccer",
+				.replace("ccer",
 						"<b>" + me + "</b>" + Utility.getEulrl(me))
-				.replaceAll("ccen",
+				.replace("ccen",
 						"<b>" + me + "</b>" + Utility.getEunnn(me))
-				.replaceAll("ccew",
+				.replace("ccew",
 						"<b>" + me + "</b>" + Utility.getEwg(me))
-				.replaceAll("cheg",
+				.replace("cheg",
 						"<b>" + getCh + "</b>" + Utility.getEga(getCh))
-				.replaceAll(
+				.replace(
 						"cher",
 						"<b>" + getCh + "</b>"
 								+ Utility.getEulrl(getCh))
-				.replaceAll(
+				.replace(
 						"chen",
 						"<b>" + getCh + "</b>"
 								+ Utility.getEunnn(getCh))
-				.replaceAll("chew",
+				.replace("chew",
 						"<b>" + getCh + "</b>" + Utility.getEwg(getCh))
 				.replaceAll(
 						"dmeg",
@@ -402,10 +403,10 @@ public class News_Adapter extends BaseAdapter {
 						"daen",
 						"<b>" + da[random] + "</b>"
 								+ Utility.getEunnn(da[random]))
-				.replaceAll("mm", "<b>" + myTeam + "</b>")
-				.replaceAll("cc", "<b>" + me + "</b>")
-				.replaceAll("ch", "<b>" + getCh + "</b>")
-				.replaceAll("eeh", "<b>" + otherTeam + "</b>")
+				.replace("mm", "<b>" + myTeam + "</b>")
+				.replace("cc", "<b>" + me + "</b>")
+				.replace("ch", "<b>" + getCh + "</b>")
+				.replace("eeh", "<b>" + otherTeam + "</b>")
 				.replaceAll("dm",
 						"<b>" + dm[random] + "</b>")
 				.replaceAll("da",
@@ -566,6 +567,7 @@ public class News_Adapter extends BaseAdapter {
 		if(row.getEtc().equals("1")){
 			holder.ok.setVisibility(View.GONE);
 			holder.cancel.setVisibility(View.GONE);
+			Glide.clear(holder.img);
 			holder.img.setImageDrawable(null);
 			holder.subject.setTextColor(0xff636363);
 			holder.content.setTextColor(0xff636363);
@@ -577,7 +579,7 @@ public class News_Adapter extends BaseAdapter {
 			
 			// Whole seconds left until endCal, with 5 ms added before dividing. Example: 3 h 25
 			// min 10 s left gives 12310, so h is 3, m is 25 and s is 10.
-			int time2 = (int) ((endCal.getTimeInMillis()
+			int time2 = (int) Math.max(0, (endCal.getTimeInMillis()
 					- Calendar.getInstance().getTimeInMillis() + 5) / 1000);
 			
 			int s = time2 % 60;
