@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class UnityAds {
-	public enum FinishState { COMPLETED }
+	public enum FinishState { SKIPPED, COMPLETED }
 
 	public enum UnityAdsError { NOT_INITIALIZED }
 

@@ -89,6 +89,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 	String otherTeam;
 
 	int clickView4, sound_get_money, sound_no_money, sound_movie;
+	int sound_sp_high, sound_sp_now, sound_sp_all, sound_sp_fever;
 
 	int temType = 0;
 	SoundPool soundpool;
@@ -172,7 +173,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
+				timerMine.cancel();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -186,6 +187,8 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		if (!News_Main.this.isFinishing()) {
 
 			stopTimer();
+
+			timerMine = new Timer();
 
 			timerMineTask = new TimerTask() {
 				public void run() {
@@ -308,6 +311,10 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		clickView4 = soundpool.load(this, R.raw.s_card_get, 1);
 		sound_no_money = soundpool.load(this, R.raw.sp_nomoney, 1);
 		sound_movie = soundpool.load(this, R.raw.sp_moviec, 1);
+		sound_sp_high = soundpool.load(this, R.raw.sp_high, 1);
+		sound_sp_now = soundpool.load(this, R.raw.sp_now, 1);
+		sound_sp_all = soundpool.load(this, R.raw.sp_all, 1);
+		sound_sp_fever = soundpool.load(this, R.raw.sp_fever, 1);
 	
 		reload();
 	}
@@ -676,65 +683,65 @@ public class News_Main extends Activity implements IUnityAdsListener {
 								.toString();
 
 						resultSub = resultSub
-								.replaceAll(
+								.replace(
 										"eeheg",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEga(otherTeam))
-								.replaceAll(
+								.replace(
 										"eeher",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEulrl(otherTeam))
-								.replaceAll(
+								.replace(
 										"eehen",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEunnn(otherTeam))
-								.replaceAll(
+								.replace(
 										"eehew",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEwg(otherTeam))
-								.replaceAll("eeh", "<b>" + otherTeam + "</b>");
+								.replace("eeh", "<b>" + otherTeam + "</b>");
 						resultCon = resultCon
-								.replaceAll(
+								.replace(
 										"eeheg",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEga(otherTeam))
-								.replaceAll(
+								.replace(
 										"eeher",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEulrl(otherTeam))
-								.replaceAll(
+								.replace(
 										"eehen",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEunnn(otherTeam))
-								.replaceAll(
+								.replace(
 										"eehew",
 										"<b>"
 												+ otherTeam
 												+ "</b>"
 												+ Utility
 														.getEwg(otherTeam))
-								.replaceAll("eeh", "<b>" + otherTeam + "</b>");
+								.replace("eeh", "<b>" + otherTeam + "</b>");
 
 						doCreate(
 								resultSub,
@@ -1059,11 +1066,10 @@ public class News_Main extends Activity implements IUnityAdsListener {
 								
 								exp = 0;
 								level = level + 1;
+								levelTitle = StringUtil.setTeamTitle(level);
 								
 								levelView.setText("Lv. " + level + " " + levelTitle);
 
-								levelTitle = StringUtil.setTeamTitle(level);
-								
 								maxExp = level * level + level;
 							}
 
@@ -1137,11 +1143,10 @@ public class News_Main extends Activity implements IUnityAdsListener {
 								
 								exp = 0;
 								level = level + 1;
+								levelTitle = StringUtil.setTeamTitle(level);
 								
 								levelView.setText("Lv. " + level + " " + levelTitle);
 
-								levelTitle = StringUtil.setTeamTitle(level);
-								
 								maxExp = level * level + level;
 							}
 
@@ -1162,9 +1167,9 @@ public class News_Main extends Activity implements IUnityAdsListener {
 								exp = 0;
 								level = level + 1;
 								
-								levelView.setText("Lv. " + level + " " + levelTitle);
-
 								levelTitle = StringUtil.setTeamTitle(level);
+
+								levelView.setText("Lv. " + level + " " + levelTitle);
 							}
 
 							percent = (exp / maxExp) * 100;
@@ -1717,41 +1722,41 @@ public class News_Main extends Activity implements IUnityAdsListener {
 					String resultCon = v.getTag(R.string.news_content).toString();
 
 					resultSub = resultSub
-							.replaceAll(
+							.replace(
 									"eeheg",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEga(otherTeam))
-							.replaceAll(
+							.replace(
 									"eeher",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEulrl(otherTeam))
-							.replaceAll(
+							.replace(
 									"eehen",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEunnn(otherTeam))
-							.replaceAll(
+							.replace(
 									"eehew",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEwg(otherTeam))
-							.replaceAll("eeh", "<b>" + otherTeam + "</b>");
+							.replace("eeh", "<b>" + otherTeam + "</b>");
 					resultCon = resultCon
-							.replaceAll(
+							.replace(
 									"eeheg",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEga(otherTeam))
-							.replaceAll(
+							.replace(
 									"eeher",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEulrl(otherTeam))
-							.replaceAll(
+							.replace(
 									"eehen",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEunnn(otherTeam))
-							.replaceAll(
+							.replace(
 									"eehew",
 									"<b>" + otherTeam + "</b>"
 											+ Utility.getEwg(otherTeam))
-							.replaceAll("eeh", "<b>" + otherTeam + "</b>");
+							.replace("eeh", "<b>" + otherTeam + "</b>");
 
 					switch (Integer.parseInt(v.getTag(R.string.news_type)
 							.toString())) {
@@ -1992,6 +1997,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		info.setRank(rank);
 		info.setStat(stat);
 		info.setVal(val);
+		info.setChnum(chnum);
 		info.setEtc(etc);
 		info.setEtc2(etc2);
 
@@ -2148,7 +2154,9 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream2.close();
+			if (iStream2 != null) {
+				iStream2.close();
+			}
 
 		}
 
@@ -2414,6 +2422,11 @@ public class News_Main extends Activity implements IUnityAdsListener {
 			}
 		}
 
+		if (isSpeakerOff && musicPlayer != null) {
+			musicPlayer.release();
+			musicPlayer = null;
+		}
+
 		soundpool.release();
 
 		((ImageView) findViewById(R.id.audience)).setImageDrawable(null);
@@ -2594,10 +2607,10 @@ public class News_Main extends Activity implements IUnityAdsListener {
 				skill = (int) (Math.random() * 10) + 7; // 7~16
 			}
 			
-			int sp_high = soundpool.load(News_Main.this, R.raw.sp_high, 1);
-			int sp_now = soundpool.load(News_Main.this, R.raw.sp_now, 1);
-			int sp_all = soundpool.load(News_Main.this, R.raw.sp_all, 1);
-			int sp_fever = soundpool.load(News_Main.this, R.raw.sp_fever, 1);
+			int sp_high = sound_sp_high;
+			int sp_now = sound_sp_now;
+			int sp_all = sound_sp_all;
+			int sp_fever = sound_sp_fever;
 
 			switch (new Random().nextInt(11)) {
 			case 0:
@@ -3925,6 +3938,23 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 		UnityAds.setListener(this);
 
+		if (!isSpeakerOff) {
+			try {
+				if (!musicPlayer.isPlaying()) {
+					musicPlayer.reset();
+					musicPlayer.setDataSource(
+							getApplicationContext(),
+							Uri.parse("android.resource://com.ixrivex.manager/"
+									+ R.raw.bgm_main));
+					musicPlayer.setLooping(true);
+
+					musicPlayer.prepare();
+					musicPlayer.start();
+				}
+			} catch (Exception e) {
+			}
+		}
+
 		if(unityType_resume == 5){
 
 			unityType = 0;
@@ -3960,6 +3990,20 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 	@Override  
 	public void onUnityAdsError(UnityAdsError error, String message) { 
+		if (isUnityPlaying == 1) {
+			runOnUiThread(new Runnable() {
+				public void run() {
+					isUnityPlaying = 0;
+					if (unityType == 5) {
+						unityType = 0;
+						sellCh();
+					} else if (unityType == 6) {
+						unityType = 0;
+						auditionCh();
+					}
+				}
+			});
+		}
 		
 	}
 
@@ -3972,7 +4016,11 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 			unityType = 0;
 
-			unityType_resume = 5;
+			if (result != FinishState.SKIPPED) {
+				unityType_resume = 5;
+			} else {
+				isUnityPlaying = 0;
+			}
 			
 			break;
 			
@@ -3980,7 +4028,11 @@ public class News_Main extends Activity implements IUnityAdsListener {
 
 			unityType = 0;
 
-			unityType_resume = 6;
+			if (result != FinishState.SKIPPED) {
+				unityType_resume = 6;
+			} else {
+				isUnityPlaying = 0;
+			}
 			
 			break;
 			
