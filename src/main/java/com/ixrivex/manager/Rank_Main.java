@@ -276,7 +276,9 @@ public class Rank_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
 		}
 		InputStream iStream2 = null;
 		try {
@@ -302,7 +304,7 @@ public class Rank_Main extends Activity {
 			for (int i = 0; i < getData.length; i++) {
 				String[] sub = getData[i].split("▼");
 				Rank schedule = new Rank();
-				if (lastPoint != 0 && lastNum != 0 && lastPoint == Integer.parseInt(sub[0])) {
+				if (lastPoint != 0 && lastPoint == Integer.parseInt(sub[0])) {
 					schedule.setNum(lastNum);
 				} else {
 					schedule.setNum(i);
@@ -342,7 +344,7 @@ public class Rank_Main extends Activity {
 			for (int i = 0; i < getData.length; i++) {
 				String[] sub = getData[i].split("▼");
 				Rank schedule = new Rank();
-				if (lastPoint != 0 && lastNum != 0 && lastPoint == Integer.parseInt(sub[0])) {
+				if (lastPoint != 0 && lastPoint == Integer.parseInt(sub[0])) {
 					schedule.setNum(lastNum);
 				} else {
 					schedule.setNum(i);
@@ -880,6 +882,7 @@ public class Rank_Main extends Activity {
 			memberMap.clear();
 			memberMap = null;
 			typeFace = null;
+			soundpool.release();
 			soundpool = null;
 		} catch (Exception e) {
 		}

@@ -98,6 +98,17 @@ public class Rank_MainTest {
 	}
 
 	@Test
+	public void aTieWithTheLeaderSharesFirstPlace() {
+		second.point = 50;
+		second.level = 7;
+		host.tap("rank");
+		for (int type = 0; type < 2; type++) {
+			ImageView ribbon = (ImageView) list(type).getAdapter().getView(1, null, list(type)).findViewById(R.id.ribbon);
+			assertEquals(R.drawable.rank_1, shadowOf(ribbon.getDrawable()).getCreatedFromResId());
+		}
+	}
+
+	@Test
 	public void dailyRewardFollowsTheRulesTable() {
 		for (int k = 0; k < 8; k++) // 나는 11위
 			member("x" + k, "위" + k, 100 + k, 1);
