@@ -84,6 +84,14 @@ public class Re15 extends Activity {
         super.onStop();
         if(musicStop != 1)stopService(service);
     }
+    @Override
+    protected void onDestroy() {
+        if (soundpool != null) {
+            soundpool.release();
+            soundpool = null;
+        }
+        super.onDestroy();
+    }
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
