@@ -119,13 +119,14 @@ public class Scout extends Activity {
 	void stopTimer()
 	{
 			try{if(timerMineTask!=null){timerMineTask.cancel();timerMineTask=null;}}catch(Exception e){}
-			try{if(timerMine!=null){timerMine.wait();timerMine.purge();}}catch(Exception e){}
+			try{if(timerMine!=null){timerMine.cancel();timerMine=null;}}catch(Exception e){}
 	}
 	void startTimer()
 	{
 		if(!isFinishing())
 		{
 			stopTimer();
+			timerMine = new Timer();
 			timerMineTask = new TimerTask()
 			{
 				@Override
@@ -864,7 +865,9 @@ public class Scout extends Activity {
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					soundpool.play(clickView, 1, 1, 0, 0, 1);
+					if (!isSpeakerOff) {
+						soundpool.play(clickView, 1, 1, 0, 0, 1);
+					}
 
 					if (rank == 3) {
 						if (!isSpeakerOff) {
@@ -2748,7 +2751,12 @@ public class Scout extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return data;
 	}
