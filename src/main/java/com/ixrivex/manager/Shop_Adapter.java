@@ -141,6 +141,8 @@ public class Shop_Adapter extends BaseAdapter {
 			resultString = "<font color=#434343>"+row.getSkill()+"</font>"+"<br>"+"골드 "+StringUtil.numToHan(rPrice);
 			holder.img.setImageResource(R.drawable.money2);
 			holder.btn.setText("구매");
+			holder.btn.setBackgroundResource(R.drawable.f_selecter_news);
+			holder.btn.setEnabled(true);
 			if(row.getTag().equals("con")){
 				holder.img.setImageResource(R.drawable.ic_shop_concert);
 			}else if(row.getTag().equals("alb")){
