@@ -430,6 +430,7 @@ public class Shop_Main extends Activity {
             protected void onPostExecute(String result) {
             	stopProgress();
             	
+            	try {
 		    	String[] data = result.split("◀");
 		    	
 		    	money = Double.parseDouble(data[1]);
@@ -441,6 +442,10 @@ public class Shop_Main extends Activity {
 	        	((TextView)findViewById(R.id.coin)).setText(data[2]);
 			   	
             	readData();
+            	} catch (Exception e) {
+            		Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
+            		finish();
+            	}
             	cancel(true);
             }
         };
@@ -503,7 +508,7 @@ public class Shop_Main extends Activity {
     } catch (Exception e) {
         Log.d("Exception while downloading url", e.toString());
     } finally {
-        iStream.close();
+        if (iStream != null) iStream.close();
     }
     
     iStream = null;
@@ -544,7 +549,7 @@ public class Shop_Main extends Activity {
     } catch (Exception e) {
         Log.d("Exception while downloading url", e.toString());
     } finally {
-        iStream.close();
+        if (iStream != null) iStream.close();
     }
     return data;
 }
@@ -2617,7 +2622,7 @@ public class Shop_Main extends Activity {
 									break;
 								}
 							} else {
-								if(cash<(Double.parseDouble(v.getTag(R.string.shop_price).toString())*Integer.parseInt(v.getTag(R.string.shop_level).toString()))) {
+								if(cash<Double.parseDouble(v.getTag(R.string.shop_price).toString())) {
 									final Dialog dialog = new Dialog(Shop_Main.this);
 						             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2858,8 +2863,8 @@ public class Shop_Main extends Activity {
 										    	((TextView)findViewById(R.id.coin)).setText(StringUtil.format(cash));	
 										    	
 										    	if(v.getTag(R.string.shop_tag).toString().equals("tra")) {
+										    		isShopNews = true;
 										    		if(!isSpeakerOff) {
-										    			isShopNews = true;
 										    			Toast.makeText(getApplicationContext(), "누군가 사무실에 찾아왔습니다", Toast.LENGTH_SHORT).show();	
 										    			soundpool.play(sound_news, 1, 1, 0, 0, 1);
 										    		}

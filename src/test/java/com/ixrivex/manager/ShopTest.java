@@ -129,6 +129,23 @@ public class ShopTest {
 	}
 
 	@Test
+	public void anOwnedRubyItemCostsItsShownPrice() {
+		GameServer.Item it = new GameServer.Item();
+		it.tag = "fev";
+		it.name = "피버타임 마스터리";
+		it.price = "100";
+		it.level = 2;
+		it.cat = 2;
+		me.items.add(it);
+		me.cash = 100;
+		open();
+		tab(2);
+		press(shop.adapter_ul, "fev", R.id.ok);
+		assertEquals(3, it.level);
+		assertEquals(0, me.cash);
+	}
+
+	@Test
 	public void purchasesRefused() {
 		me.money = 0;
 		open();
