@@ -189,7 +189,7 @@ public class Strong_Main extends Activity {
 
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
+				timerMine.cancel();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -218,6 +218,7 @@ public class Strong_Main extends Activity {
 					});
 				}
 			};
+			timerMine = new Timer();
 			timerMine.schedule(timerMineTask, 100, 700);
 		}
 	}
@@ -2038,7 +2039,9 @@ public class Strong_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
 		}
 
 		iStream = null;
@@ -2079,7 +2082,9 @@ public class Strong_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) {
+				iStream.close();
+			}
 		}
 		return data;
 	}
