@@ -112,7 +112,7 @@ public class Talk extends Activity {
 
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
+				timerMine.cancel();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -124,6 +124,7 @@ public class Talk extends Activity {
 	void startTimer() {
 		if (!isFinishing()) {
 			stopTimer();
+			timerMine = new Timer();
 			timerMineTask = new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -720,7 +721,7 @@ public class Talk extends Activity {
 									.split("@");
 
 						if (ans_result[0].equals("1")) {
-							if (getChLove >= 500) {
+							if (getChLove >= abilityMaxLove + 500) {
 								((RelativeLayout) findViewById(R.id.answerView))
 										.setVisibility(View.GONE);
 
@@ -812,7 +813,7 @@ public class Talk extends Activity {
 									.split("@");
 
 						if (ans_result[0].equals("1")) {
-							if (getChLove >= 500) {
+							if (getChLove >= abilityMaxLove + 500) {
 								((RelativeLayout) findViewById(R.id.answerView))
 										.setVisibility(View.GONE);
 
@@ -1008,8 +1009,10 @@ public class Talk extends Activity {
 			br.close();
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
+			throw new IOException(e);
 		} finally {
-			iStream.close();
+			if (iStream != null)
+				iStream.close();
 		}
 		return data;
 	}

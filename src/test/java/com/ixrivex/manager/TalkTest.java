@@ -22,6 +22,7 @@ public class TalkTest {
 	GameServer.Member me = new GameServer.Member();
 	GameServer.Char idol = new GameServer.Char();
 	Talk talk;
+	int maxLove;
 
 	@Before
 	public void setUp() {
@@ -36,7 +37,7 @@ public class TalkTest {
 	}
 
 	void open(int ab1) {
-		talk = (Talk) host.start(new Intent(app, Talk.class).putExtra("Ab1", ab1).putExtra("Ab2", 0).putExtra("getStarPoint", me.star)
+		talk = (Talk) host.start(new Intent(app, Talk.class).putExtra("Ab1", ab1).putExtra("Ab2", maxLove).putExtra("getStarPoint", me.star)
 				.putExtra("getChNum", idol.num).putExtra("getChLove", idol.love).putExtra("getChFace", 0).putExtra("getChName", idol.name));
 		host.idleFor(600); // 0.5초 뒤 인사
 	}
@@ -79,6 +80,14 @@ public class TalkTest {
 		idol.love = 10;
 		answer(200, "2");
 		assertEquals(9, idol.love);
+	}
+
+	@Test
+	public void maxLoveAbilityRaisesTheCapOfAGoodAnswer() {
+		maxLove = 100; // 최대치는 500 + Ab2
+		idol.love = 500;
+		answer(0, "1");
+		assertEquals(501, idol.love);
 	}
 
 	@Test
