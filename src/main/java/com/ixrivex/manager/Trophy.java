@@ -110,6 +110,14 @@ public class Trophy extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if ( soundpool != null ) {
+			soundpool.release();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 
