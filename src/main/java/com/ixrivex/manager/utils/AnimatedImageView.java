@@ -39,6 +39,12 @@ public class AnimatedImageView extends ImageView {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		play(getDrawable());
+	}
+
+	@Override
 	public void onDetachedFromWindow() {
 		if (getDrawable() instanceof AnimationDrawable)
 			((AnimationDrawable) getDrawable()).stop();
