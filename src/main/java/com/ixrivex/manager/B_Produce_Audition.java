@@ -5789,16 +5789,12 @@ public class B_Produce_Audition extends Activity {
 												break;
 											}
 
-											switch (teamDebuffDance) {
-											case 57:
+											if (teamDebuffSturn) {
 												mySkill += " - 스턴\n";
-												break;
-											default:
-												break;
 											}
 
 											switch (teamDebuffVocal) {
-											case 57:
+											case 171:
 												mySkill += " - 팝스타\n";
 												break;
 											default:

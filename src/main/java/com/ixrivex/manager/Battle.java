@@ -6318,7 +6318,7 @@ public class Battle extends Activity{
 											case 57: yourSkill += " - 스턴\n"; break;
 											}
 											switch(teamDebuffVocalYou) {
-											case 57: yourSkill += " - 팝스타\n"; break;
+											case 171: yourSkill += " - 팝스타\n"; break;
 											}
 											switch(teamDebuffMoralYou) {
 											case 58: yourSkill += " - 사차원아이돌\n"; break;
