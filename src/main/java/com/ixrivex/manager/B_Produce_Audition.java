@@ -261,7 +261,7 @@ public class B_Produce_Audition extends Activity {
 
 		try {
 			if (timerMine != null) {
-				timerMine.wait();
+				timerMine.cancel();
 				timerMine.purge();
 			}
 		} catch (Exception e) {
@@ -306,6 +306,7 @@ public class B_Produce_Audition extends Activity {
 					});
 				}
 			};
+			timerMine = new Timer();
 			timerMine.schedule(timerMineTask, 100, 700);
 		}
 
