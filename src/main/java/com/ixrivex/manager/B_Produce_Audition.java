@@ -712,6 +712,11 @@ public class B_Produce_Audition extends Activity {
 				stopProgress();
 				if (!isSpeakerOff)
 					soundpool.play(clickView, 1, 1, 0, 0, 1);
+				if (result == null || result.split("◀").length < 27) {
+					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
+					finish();
+					return;
+				}
 
 				String data2[] = result.split("◀");
 				level = Integer.parseInt(data2[3]);
