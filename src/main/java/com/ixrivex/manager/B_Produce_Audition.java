@@ -95,6 +95,7 @@ public class B_Produce_Audition extends Activity {
 			clickShotGun, clickJaFight;
 	int clickWin;
 	int clickDefeat;
+	int sound_sp_high, sound_sp_now, sound_sp_all, sound_sp_fever;
 	private SharedPreferences myPrefs;
 
 	Typeface typeFace;
@@ -462,6 +463,10 @@ public class B_Produce_Audition extends Activity {
 		clickWin = soundpool.load(getApplicationContext(), R.raw.sp_win, 1);
 		clickDefeat = soundpool.load(getApplicationContext(), R.raw.sp_defeat,
 				1);
+		sound_sp_high = soundpool.load(getApplicationContext(), R.raw.sp_high, 1);
+		sound_sp_now = soundpool.load(getApplicationContext(), R.raw.sp_now, 1);
+		sound_sp_all = soundpool.load(getApplicationContext(), R.raw.sp_all, 1);
+		sound_sp_fever = soundpool.load(getApplicationContext(), R.raw.sp_fever, 1);
 
 		clickJaFight = soundpool3.load(getApplicationContext(),
 				R.raw.sp_jafight, 1);
@@ -4869,10 +4874,11 @@ public class B_Produce_Audition extends Activity {
 				skill = 7 + (int) (Math.random() * 10);
 			}
 
-			final int sp_high = soundpool.load(this, R.raw.sp_high, 1);
-			final int sp_now = soundpool.load(this, R.raw.sp_now, 1);
-			final int sp_all = soundpool.load(this, R.raw.sp_all, 1);
-			final int sp_fever = soundpool.load(this, R.raw.sp_fever, 1);
+			// A sound id of 0 plays nothing, so no voice plays when the speaker is off.
+			final int sp_high = isSpeakerOff ? 0 : sound_sp_high;
+			final int sp_now = isSpeakerOff ? 0 : sound_sp_now;
+			final int sp_all = isSpeakerOff ? 0 : sound_sp_all;
+			final int sp_fever = isSpeakerOff ? 0 : sound_sp_fever;
 
 			int reqch = 1 + (int) (Math.random() * 200);
 			int reqhgm = 1 + (int) (Math.random() * 100);

@@ -2607,10 +2607,11 @@ public class News_Main extends Activity implements IUnityAdsListener {
 				skill = (int) (Math.random() * 10) + 7; // 7~16
 			}
 			
-			int sp_high = sound_sp_high;
-			int sp_now = sound_sp_now;
-			int sp_all = sound_sp_all;
-			int sp_fever = sound_sp_fever;
+			// A sound id of 0 plays nothing, so no voice plays when the speaker is off.
+			int sp_high = isSpeakerOff ? 0 : sound_sp_high;
+			int sp_now = isSpeakerOff ? 0 : sound_sp_now;
+			int sp_all = isSpeakerOff ? 0 : sound_sp_all;
+			int sp_fever = isSpeakerOff ? 0 : sound_sp_fever;
 
 			switch (new Random().nextInt(11)) {
 			case 0:
