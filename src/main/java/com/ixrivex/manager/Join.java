@@ -872,7 +872,7 @@ public class Join extends Activity {
 	    	   }catch(Exception e){
 	    		   Log.d("Exception while downloading url", e.toString());  
 	    	   }finally{
-	    		   iStream.close();
+	    		   if (iStream != null) iStream.close();
 	
 	    	   }
 	

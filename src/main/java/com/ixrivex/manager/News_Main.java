@@ -2046,7 +2046,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 
 		}
 
@@ -2081,7 +2081,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream2.close();
+			if (iStream2 != null) iStream2.close();
 
 		}
 
@@ -2122,7 +2122,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 
 		}
 
@@ -3540,7 +3540,7 @@ public class News_Main extends Activity implements IUnityAdsListener {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 
 		}
 		return data;

@@ -249,7 +249,7 @@ public class Rank_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 		}
 		return data;
 	}
@@ -318,7 +318,7 @@ public class Rank_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream2.close();
+			if (iStream2 != null) iStream2.close();
 		}
 		InputStream iStream3 = null;
 		try {
@@ -358,7 +358,7 @@ public class Rank_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream3.close();
+			if (iStream3 != null) iStream3.close();
 		}
 		return data;
 	}

@@ -478,7 +478,7 @@ public class Shop_Main extends Activity {
         } catch (Exception e) {
             Log.d("Exception while downloading url", e.toString());
         } finally {
-            iStream.close();
+            if (iStream != null) iStream.close();
         }
         return data;
     }

@@ -1629,7 +1629,7 @@ public class Strong_Main extends Activity {
 			} catch (Exception e) {
 				Log.d("Exception while downloading url", e.toString());
 			} finally {
-				iStream.close();
+				if (iStream != null) iStream.close();
 			}
 		}
 
@@ -1655,7 +1655,7 @@ public class Strong_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream2.close();
+			if (iStream2 != null) iStream2.close();
 		}
 		return data;
 	}
@@ -1696,7 +1696,7 @@ public class Strong_Main extends Activity {
 			} catch (Exception e) {
 				Log.d("Exception while downloading url", e.toString());
 			} finally {
-				iStream.close();
+				if (iStream != null) iStream.close();
 			}
 		}
 
@@ -1871,7 +1871,7 @@ public class Strong_Main extends Activity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 		}
 		return data;
 	}

@@ -199,7 +199,7 @@ public class Trophy extends Activity {
 		} catch ( Exception e ) {
 			Log.d( "Exception while downloading url", e.toString() );
 		} finally {
-			iStream.close();
+			if (iStream != null) iStream.close();
 		}
 		return data;
 	}
