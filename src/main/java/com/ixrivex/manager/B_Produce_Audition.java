@@ -5965,7 +5965,7 @@ public class B_Produce_Audition extends Activity {
 					cancel(true);
 				} else {
 
-					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", 0).show();
+					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
 					finish();
 					cancel(true);
 
@@ -6715,13 +6715,13 @@ public class B_Produce_Audition extends Activity {
 					});
 				} else {
 					cancel(true);
-					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", 0).show();
+					Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
 					finish();
 				}
 
 			} catch (Exception e) {
 				cancel(true);
-				Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", 0).show();
+				Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		}

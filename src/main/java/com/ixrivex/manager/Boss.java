@@ -4348,8 +4348,7 @@ public class Boss extends Activity {
                 // unchanged and the progress bar is not touched here.
                 if(teamDebuffSegu)
                 {
-                	// A duration of 0 is Toast.LENGTH_SHORT.
-                	Toast.makeText(getApplicationContext(), "루다의 '구원의 빛' 스킬로\n보스의 체력이 30% 감소합니다!", 0).show();
+                	Toast.makeText(getApplicationContext(), "루다의 '구원의 빛' 스킬로\n보스의 체력이 30% 감소합니다!", Toast.LENGTH_SHORT).show();
                 	// The 30% cut applies to bossHp as it stood before doLoad; BOSS_HP is left
                 	// alone. The cast truncates, so 1001 becomes 700.
                 	bossHp = (int)(bossHp*0.7);
@@ -4369,7 +4368,7 @@ public class Boss extends Activity {
                 // text is written again.
                 if(bossAttackMinor == 1)
                 {
-                	Toast.makeText(getApplicationContext(), "아름이의 '정화의 빛' 스킬로\n보스의 공격력이 50% 감소합니다!", 0).show();
+                	Toast.makeText(getApplicationContext(), "아름이의 '정화의 빛' 스킬로\n보스의 공격력이 50% 감소합니다!", Toast.LENGTH_SHORT).show();
                 	// Integer division rounds down, so 7 becomes 3. This rewrite of the summary
                 	// runs after the ×200 scaling and, like the first one, shows the scaled HP.
                 	bossPower = bossPower/2;

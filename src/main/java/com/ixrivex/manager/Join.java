@@ -735,7 +735,7 @@ public class Join extends Activity {
 							public void onClick(View arg0) {
 								if(((EditText)nameDialog.findViewById(R.id.edt)).getText().toString().equals(""))
 								{
-									Toast.makeText(getApplicationContext(), "이름을 입력해주세요!", 0).show();
+									Toast.makeText(getApplicationContext(), "이름을 입력해주세요!", Toast.LENGTH_SHORT).show();
 								}
 								else
 								{
@@ -791,7 +791,7 @@ public class Join extends Activity {
 			           	nameDialog.show();
 					}
 				}catch(Exception e){
-					Toast.makeText(getApplicationContext(),  "네트워크 상태를 확인해주세요!", 0).show();
+					Toast.makeText(getApplicationContext(),  "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			}
@@ -822,7 +822,7 @@ public class Join extends Activity {
 	    		   
 	    		   if(result == null || result.equals(""))
 	    		   {
-	    			   Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요", 0).show();
+	    			   Toast.makeText(getApplicationContext(), "네트워크 상태를 확인해주세요", Toast.LENGTH_SHORT).show();
 	    			   finish();
 	    		   }
 	    		   else

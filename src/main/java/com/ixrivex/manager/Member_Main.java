@@ -8022,17 +8022,14 @@ public class Member_Main extends Activity implements IUnityAdsListener {
 
                 } else {
                     cancel(true);
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast toast = Toast.makeText(getApplicationContext(),
-                            "네트워크 상태를 확인해주세요!", 0);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(),
+                            "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } catch (Exception e) {
                 cancel(true);
-                Toast toast = Toast.makeText(getApplicationContext(),
-                        "네트워크 상태를 확인해주세요!", 0);
-                toast.show();
+                Toast.makeText(getApplicationContext(),
+                        "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
@@ -8217,16 +8214,14 @@ public class Member_Main extends Activity implements IUnityAdsListener {
                     cancel(true);
                 } else {
                     cancel(true);
-                    Toast toast = Toast.makeText(getApplicationContext(),
-                            "네트워크 상태를 확인해주세요!", 0);
-                    toast.show();
+                    Toast.makeText(getApplicationContext(),
+                            "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } catch (Exception e) {
                 cancel(true);
-                Toast toast = Toast.makeText(getApplicationContext(),
-                        "네트워크 상태를 확인해주세요!", 0);
-                toast.show();
+                Toast.makeText(getApplicationContext(),
+                        "네트워크 상태를 확인해주세요!", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
