@@ -122,7 +122,7 @@ public class Atifact_Adapter extends BaseAdapter {
 			// Get the ViewHolder back to get fast access to the views.
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Atifact row = (Atifact) data.get(position);
+		Atifact row = data.get(position);
 		// A recycled row still shows the previous item's text and icon, so all three are cleared
 		// before binding. An id the switch below does not list leaves the name and icon empty.
 		holder.name.setText(null);

@@ -1202,7 +1202,7 @@ public class Atifact_Main extends Activity {
 			.placeholder(R.drawable.ab_bag)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("명품백");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("면담 시 호감도가 추가로 오를 확률 <font color=#e9007e>+" + formatD((double)(level/2.0)) + "%</font>"));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("면담 시 호감도가 추가로 오를 확률 <font color=#e9007e>+" + formatD(level/2.0) + "%</font>"));
 			break;
 		case 202: 
 			Glide.with(getApplicationContext()).load("").fitCenter()
@@ -1223,7 +1223,7 @@ public class Atifact_Main extends Activity {
 			.placeholder(R.drawable.ab_gold)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("황금 가루");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("공연 종료 시 얻는 금액의 <font color=#e9007e>" + formatD((double)(level*0.1)) + "%</font>를 추가로 받는다."));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("공연 종료 시 얻는 금액의 <font color=#e9007e>" + formatD(level*0.1) + "%</font>를 추가로 받는다."));
 			break;
 		case 205: 
 			Glide.with(getApplicationContext()).load("").fitCenter()
@@ -1244,7 +1244,7 @@ public class Atifact_Main extends Activity {
 			.placeholder(R.drawable.aa_feather)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("여신의 깃털");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("강화 단계에 상관없이 강화 확률이 <font color=#e9007e>+" + formatD((double)(level*0.05)) + "%</font> 증가한다."));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("강화 단계에 상관없이 강화 확률이 <font color=#e9007e>+" + formatD(level*0.05) + "%</font> 증가한다."));
 			break;
 		case 303: 
 			Glide.with(getApplicationContext()).load("").fitCenter()
@@ -1258,21 +1258,21 @@ public class Atifact_Main extends Activity {
 			.placeholder(R.drawable.aa_roll)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("운명의 주사위");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("랜덤 스탯에서 아티팩트 전용 보너스 스탯이 5씩 붙을 확률이 <font color=#e9007e>" + formatD((double)(level/2.0)) + "%</font> 증가한다."));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("랜덤 스탯에서 아티팩트 전용 보너스 스탯이 5씩 붙을 확률이 <font color=#e9007e>" + formatD(level/2.0) + "%</font> 증가한다."));
 			break;
 		case 305: 
 			Glide.with(getApplicationContext()).load("").fitCenter()
 			.placeholder(R.drawable.aa_salt)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("운명의 모래시계");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("보스전에서 보스의 체력이 <font color=#e9007e>" + formatD((double)(level*0.1)) + "%</font> 감소한다."));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("보스전에서 보스의 체력이 <font color=#e9007e>" + formatD(level*0.1) + "%</font> 감소한다."));
 			break;
 		case 306: 
 			Glide.with(getApplicationContext()).load("").fitCenter()
 			.placeholder(R.drawable.aa_space)
 			.diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView)dialog.findViewById(R.id.img));
 			((TextView)dialog.findViewById(R.id.top_txt)).setText("보스의 증표");
-			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("클릭 당 보스에게 주는 피해가 <font color=#e9007e>" + formatD((double)(level*0.2)) + "%</font> 증가한다."));
+			((TextView)dialog.findViewById(R.id.text)).setText(Html.fromHtml("클릭 당 보스에게 주는 피해가 <font color=#e9007e>" + formatD(level*0.2) + "%</font> 증가한다."));
 			break;
 		case 401: 
 			Glide.with(getApplicationContext()).load("").fitCenter()

@@ -116,7 +116,7 @@ public class Attend_Adapter extends BaseAdapter {
 			// Get the ViewHolder back to get fast access to the views.
 			holder = (ViewHolder) convertView.getTag();
 		}
-		Attends row = (Attends) data.get(position);
+		Attends row = data.get(position);
 		// Every image and text is cleared first because a recycled row may carry the stamp,
 		// sparkle or icon of another day. Without this, a day could show a stamp or sparkle it has
 		// not earned.

@@ -5105,7 +5105,7 @@ public class B_Produce_Audition extends Activity {
 			@Override
 			protected String doInBackground(String... url) {
 				try {
-					data = (String) downloadUrl(url[0]);
+					data = downloadUrl(url[0]);
 				} catch (Exception e) {
 					Log.d("Background Task", e.toString());
 				}

@@ -442,7 +442,7 @@ public class Boss extends Activity {
 
 		portionType = new Random().nextInt(4);
 
-		userId = (String) getIntent().getStringExtra("UserID");
+		userId = getIntent().getStringExtra("UserID");
 		bossType = getIntent().getIntExtra("bossType", 0);
 		Aa5 = getIntent().getIntExtra("Aa5", 0);
 		Aa6 = getIntent().getIntExtra("Aa6", 0);
@@ -650,7 +650,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -675,7 +675,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -708,7 +708,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -733,7 +733,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -766,7 +766,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -791,7 +791,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -827,7 +827,7 @@ public class Boss extends Activity {
 								dialog.dismiss();
 
 								String qID = "";
-								String qADID = (String) Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+								String qADID = Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 
 								try {
 									qID = URLEncoder.encode(userId, "UTF-8");
@@ -4627,8 +4627,8 @@ public class Boss extends Activity {
 			((LinearLayout) findViewById(R.id.bottom_skill)).setEnabled(false);
 
 			if (!isSpeakerOff) {
-				soundpool2.play(sound_boss_die, (float) 1, (float) 1, 0, 0,
-					(float) 1);
+				soundpool2.play(sound_boss_die, 1, 1, 0, 0,
+					1);
 			}
 			// 보스 격파 모션
 
@@ -4814,8 +4814,8 @@ public class Boss extends Activity {
 								.setTypeface(typeFace);
 
 							if (!isSpeakerOff)
-								soundpool.play(clickWin, (float) 1, (float) 1,
-									0, 0, (float) 1);
+								soundpool.play(clickWin, 1, 1,
+									0, 0, 1);
 
 
 							Glide.with(getApplicationContext()).load("").fitCenter()
@@ -4876,10 +4876,10 @@ public class Boss extends Activity {
 
 			// Both defeat sounds play together, each from its own pool.
 			if (!isSpeakerOff) {
-				soundpool2.play(sound_shot_gun, (float) 1, (float) 1, 0, 0,
-					(float) 1);
-				soundpool3.play(sound_kkya, (float) 1, (float) 1, 0, 0,
-					(float) 1);
+				soundpool2.play(sound_shot_gun, 1, 1, 0, 0,
+					1);
+				soundpool3.play(sound_kkya, 1, 1, 0, 0,
+					1);
 			}
 			Glide.with(getApplicationContext()).load("").fitCenter()
 				.placeholder(R.drawable.f_explosion2)
@@ -5062,8 +5062,8 @@ public class Boss extends Activity {
 								.setTypeface(typeFace);
 
 							if (!isSpeakerOff)
-								soundpool.play(clickDefeat, (float) 1,
-									(float) 1, 0, 0, (float) 1);
+								soundpool.play(clickDefeat, 1,
+									1, 0, 0, 1);
 
 
 							((ImageView) findViewById(R.id.box_rank))
