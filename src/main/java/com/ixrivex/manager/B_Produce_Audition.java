@@ -5217,13 +5217,13 @@ public class B_Produce_Audition extends Activity {
 													reG = "<font color=#ffab00>" + reG + "</font>";
 												}
 												
-												int scs = statA + statB + statC + statD + statE + statF + statG;
-												String allStat = String.valueOf(scs);
-												if(scs > 70 && scs <= 139){
+												int allS = statA + statB + statC + statD + statE + statF + statG;
+												String allStat = String.valueOf(allS);
+												if(allS > 70 && allS <= 139){
 													allStat = "<font color=#dcedc8>" + allStat + "</font>";
-												}else if(scs > 139 && scs <= 219){
+												}else if(allS > 139 && allS <= 219){
 													allStat = "<font color=#aed581>" + allStat + "</font>";
-												}else if (scs > 219 ){
+												}else if (allS > 219 ){
 													allStat = "<font color=#ffab00>" + allStat + "</font>";
 												}
 												

@@ -4827,11 +4827,11 @@ public class Boss extends Activity {
 
 							// The summary shows clicks, myPower as team stat, the teamwork bonus
 							// and the buff list.
-							String Thanks_for_the_data = "승리했어요!\n\nº 클릭 수 : " + clickCount + "\nº 내 팀 스탯 : " + myPower + "\nº 팀워크 보너스 : " + myTeamWork + "\n\nº 내 팀버프\n"
+							String resultText = "승리했어요!\n\nº 클릭 수 : " + clickCount + "\nº 내 팀 스탯 : " + myPower + "\nº 팀워크 보너스 : " + myTeamWork + "\n\nº 내 팀버프\n"
 								+ mySkill;
 
 							((TextView) dialog.findViewById(R.id.text))
-								.setText(Thanks_for_the_data);
+								.setText(resultText);
 
 							((Button) dialog.findViewById(R.id.cancel))
 								.setVisibility(View.GONE);
@@ -5076,11 +5076,11 @@ public class Boss extends Activity {
 							((TextView) dialog.findViewById(R.id.top_txt))
 								.setText("패배!");
 
-							String Thanks_for_the_data = "패배했네요..\n\nº 클릭 수 : " + clickCount + "\nº 내 팀 스탯 : " + myPower + "\nº 팀워크 보너스 : " + myTeamWork + "\n\nº 내 팀버프\n"
+							String resultText = "패배했네요..\n\nº 클릭 수 : " + clickCount + "\nº 내 팀 스탯 : " + myPower + "\nº 팀워크 보너스 : " + myTeamWork + "\n\nº 내 팀버프\n"
 								+ mySkill;
 
 							((TextView) dialog.findViewById(R.id.text))
-								.setText(Thanks_for_the_data);
+								.setText(resultText);
 
 							((Button) dialog.findViewById(R.id.cancel))
 								.setVisibility(View.GONE);
