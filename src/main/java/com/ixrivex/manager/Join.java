@@ -56,7 +56,6 @@ public class Join extends Activity {
 	SoundPool soundpool;
 	String s_Me = "";
 	String s_NICK;
-	String yyf = "";
 	private SharedPreferences myPrefs;
 	Typeface typeFace;
 	boolean isLogin = false;
@@ -221,12 +220,12 @@ public class Join extends Activity {
 			((TextView) findViewById(R.id.tip)).setText(StringUtil
 					.fromHtml("<font color=#434343>ㆍ 아이디는 영문과 숫자만 써주세요<br>"
 							+ "ㆍ 비밀번호는 영문과 숫자만 써주세요<br>"
-							+ "ㆍ 모두 입력후 하단의 동의 후 로그인 버튼을 눌러주세요!" + "</font>" + yyf));
+							+ "ㆍ 모두 입력후 하단의 동의 후 로그인 버튼을 눌러주세요!" + "</font>"));
 		} else {
 			((TextView) findViewById(R.id.tip)).setText(StringUtil
 					.fromHtml("<font color=#434343>ㆍ 아이디는 영문과 숫자만 써주세요<br>"
 							+ "ㆍ 비밀번호는 영문과 숫자만 써주세요<br>"
-							+ "ㆍ 모두 입력후 동의 후 가입하기 버튼을 눌러주세요!" + "</font>" + yyf));
+							+ "ㆍ 모두 입력후 동의 후 가입하기 버튼을 눌러주세요!" + "</font>"));
 		}
 
 		setFont();
