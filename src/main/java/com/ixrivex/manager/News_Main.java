@@ -2408,23 +2408,17 @@ public class News_Main extends Activity implements IUnityAdsListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		if (!isSpeakerOff) {
-			try {
-				if (musicPlayer.isPlaying()) {
-					musicPlayer.stop();
-				}
-	
-				if (musicPlayer != null) {
-					musicPlayer.release();
-					musicPlayer = null;
-				}
-			} catch (Exception e) {
+		// 소리를 끈 때도 onCreate 가 만든 플레이어가 있으므로 언제나 놓아준다
+		try {
+			if (musicPlayer.isPlaying()) {
+				musicPlayer.stop();
 			}
-		}
 
-		if (isSpeakerOff && musicPlayer != null) {
-			musicPlayer.release();
-			musicPlayer = null;
+			if (musicPlayer != null) {
+				musicPlayer.release();
+				musicPlayer = null;
+			}
+		} catch (Exception e) {
 		}
 
 		soundpool.release();
