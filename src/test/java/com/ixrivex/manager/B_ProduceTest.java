@@ -88,9 +88,11 @@ public class B_ProduceTest {
 	}
 
 	@Test
-	public void ladderClosesWhenItsLoadFails() {
+	public void ladderAndAuditionCloseWhenTheirLoadFails() {
 		assertNull(host.start(new Intent(app, B_Produce.class).putExtra("UserID", "nobody")));
 		assertEquals("네트워크 상태를 확인해주세요!!", host.toast());
+		assertNull(host.start(new Intent(app, B_Produce_Audition.class).putExtra("UserID", "nobody")));
+		assertEquals("네트워크 상태를 확인해주세요!", host.toast());
 	}
 
 	@Test
